@@ -1,0 +1,39 @@
+package com.dev.module_zqc_novel_reader.mvi.ui
+
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+
+/**
+ * Grid item showing one outlined button whose click calls addClassify.
+ */
+internal class AddBooksScreenKtSelectedBookType1111(private val addClassify: () -> Unit) {
+
+    companion object {
+        @JvmStatic
+        @Composable
+        operator fun invoke(addClassify: () -> Unit, LazyVerticalGrid: LazyGridItemScope) {
+            // Full-width outlined button; its label comes from the shared lambda-4 composable, and
+            // clicks call addClassify directly.
+            OutlinedButton(
+                onClick = addClassify,
+                colors = ButtonDefaults.outlinedButtonColors(containerColor = Color(0xFFFCECEC)),
+                border = BorderStroke(1.dp, Color(0xFFE54145)),
+                content = `ComposableSingletons$AddBooksScreenKt`.`lambda-4`,
+                modifier = Modifier.fillMaxWidth()
+            )
+        }
+    }
+
+    @Composable
+    operator fun invoke(LazyVerticalGrid: LazyGridItemScope) {
+        // Instance form hands the stored addClassify to the companion.
+        invoke(this.addClassify, LazyVerticalGrid)
+    }
+}
