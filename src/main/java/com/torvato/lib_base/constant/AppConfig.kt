@@ -20,4 +20,6 @@ object AppConfig {
     @JvmField var APP_UMENG_KEY = ""
     @JvmField var IS_OFFLINE = false
     @JvmField var APP_MARKETS = 0
+    /** Address of the server that holds the app's data files (films, video-make API, genres). */
+    @JvmField var DATA_URL = "https://static.example"
 }
