@@ -5,9 +5,6 @@ package androidx.databinding;
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
-    addMapper(new com.torvato.module_fw_bi_zhi.DataBinderMapperImpl());
-    addMapper(new com.example.module_lzq_yingshijieshuohome.DataBinderMapperImpl());
-    addMapper(new com.example.module_lzq_yingshijieshuotwo.DataBinderMapperImpl());
-    addMapper(new com.example.module_hp_ying_shi_jie_shuo.DataBinderMapperImpl());
+    addMapper(new com.torvato.lib_base.DataBinderMapperImpl());
   }
 }
