@@ -1,0 +1,71 @@
+package com.dorvevo.module_videoedit_tools.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.dorvevo.module_videoedit_tools.R;
+
+/**
+ * Typed view holder for videoedit_tools_activity_hp_wallpaper_detail. Each field is a view from that layout, and none is ever null.
+ */
+public abstract class VideoeditToolsActivityHpWallpaperDetailBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageView returnTb;
+
+  @NonNull
+  public final ImageView detailIv;
+
+  @NonNull
+  public final LinearLayout linearLayout2;
+
+  @NonNull
+  public final TextView setWallpaper;
+
+  @NonNull
+  public final TextView setScreen;
+
+  @NonNull
+  public final TextView wallpaperXzBt;
+
+  @NonNull
+  public final TextView wallpaperSmBt;
+
+  @NonNull
+  public final LinearLayout linearLayout3;
+
+  @NonNull
+  public final TextView setGifWallpaper;
+
+  protected VideoeditToolsActivityHpWallpaperDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView returnTb, ImageView detailIv, LinearLayout linearLayout2, TextView setWallpaper, TextView setScreen, TextView wallpaperXzBt, TextView wallpaperSmBt, LinearLayout linearLayout3, TextView setGifWallpaper) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.returnTb = returnTb;
+    this.detailIv = detailIv;
+    this.linearLayout2 = linearLayout2;
+    this.setWallpaper = setWallpaper;
+    this.setScreen = setScreen;
+    this.wallpaperXzBt = wallpaperXzBt;
+    this.wallpaperSmBt = wallpaperSmBt;
+    this.linearLayout3 = linearLayout3;
+    this.setGifWallpaper = setGifWallpaper;
+  }
+
+  @NonNull
+  public static VideoeditToolsActivityHpWallpaperDetailBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<VideoeditToolsActivityHpWallpaperDetailBinding>inflateInternal(inflater, R.layout.videoedit_tools_activity_hp_wallpaper_detail, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static VideoeditToolsActivityHpWallpaperDetailBinding bind(@NonNull View view) {
+    return (VideoeditToolsActivityHpWallpaperDetailBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.videoedit_tools_activity_hp_wallpaper_detail);
+  }
+}

@@ -1,0 +1,76 @@
+package com.dorvevo.module_videoedit_tools.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.dorvevo.module_videoedit_tools.R;
+
+/**
+ * The layout declares no variables or expressions, so binding only tracks a dirty flag.
+ */
+public class VideoeditToolsCameraActivityBindingImpl extends VideoeditToolsCameraActivityBinding  {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.camera, 1);
+        sViewsWithIds.put(R.id.iv_camera, 2);
+        sViewsWithIds.put(R.id.iv_camerfacing, 3);
+        sViewsWithIds.put(R.id.iv_camerflash, 4);
+        sViewsWithIds.put(R.id.videoTime, 5);
+    }
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+
+    public VideoeditToolsCameraActivityBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    }
+    private VideoeditToolsCameraActivityBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (com.otaliastudios.cameraview.CameraView) bindings[1]
+            , (android.widget.ImageView) bindings[2]
+            , (android.widget.ImageView) bindings[3]
+            , (android.widget.ImageView) bindings[4]
+            , (android.widget.TextView) bindings[5]
+            );
+        this.mDirtyFlags = -1L;
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) { mDirtyFlags = 0x1L; }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) { return mDirtyFlags != 0; }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        // The layout declares no variables, so any id is accepted and the value ignored.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) { mDirtyFlags = 0; }
+    }
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}
