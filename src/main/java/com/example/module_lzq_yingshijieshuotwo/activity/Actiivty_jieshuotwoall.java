@@ -17,7 +17,6 @@ import com.example.module_lzq_yingshijieshuotwo.databinding.ActiivtyJieshuotwoal
 import com.example.module_lzq_yingshijieshuotwo.utils.GridSpacingItemDecoration;
 import com.example.module_lzq_yingshijieshuotwo.utils.Httputils;
 import com.torvato.lib_base.activity.BaseMvvmActivity;
-import com.torvato.lib_base.constant.AppConfig;
 import com.torvato.lib_base.model.BaseViewModel;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -36,7 +35,7 @@ public class Actiivty_jieshuotwoall extends BaseMvvmActivity<ActiivtyJieshuotwoa
 
     private Adapter_jieshuotwo_contents adapter_jieshuotwo_contents;
 
-    private String url = AppConfig.DATA_URL + "/app-static/影视解说/影视解说/影视解说.json";
+    private String url = com.torvato.lib_base.constant.AppConfig.DATA_URL + "/app-static/影视解说/影视解说/影视解说.json";
     private Handler handler;
 
     @Override

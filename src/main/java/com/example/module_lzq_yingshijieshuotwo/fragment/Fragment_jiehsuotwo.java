@@ -20,7 +20,6 @@ import com.example.module_lzq_yingshijieshuotwo.bean.Meiju_bean;
 import com.example.module_lzq_yingshijieshuotwo.databinding.FragmentJieshuotwoLayoutBinding;
 import com.example.module_lzq_yingshijieshuotwo.utils.GridSpacingItemDecoration;
 import com.example.module_lzq_yingshijieshuotwo.utils.Httputils;
-import com.torvato.lib_base.constant.AppConfig;
 import com.torvato.lib_base.fragment.BaseMvvmFragment;
 import com.torvato.lib_base.model.BaseViewModel;
 import com.torvato.lib_base.utils.AdUtils;
@@ -41,7 +40,7 @@ public class Fragment_jiehsuotwo extends BaseMvvmFragment<FragmentJieshuotwoLayo
     /**
      * The whole file is downloaded on every category change, and only one entry is used.
      */
-    private String url = AppConfig.DATA_URL + "/app-static/影视解说/影视解说/影视解说.json";
+    private String url = com.torvato.lib_base.constant.AppConfig.DATA_URL + "/app-static/影视解说/影视解说/影视解说.json";
     private List<Meiju_bean.SubListBean> subList;
     private Handler handler;
 
