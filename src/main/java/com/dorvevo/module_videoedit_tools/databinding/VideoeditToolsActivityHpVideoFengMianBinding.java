@@ -1,19 +1,13 @@
 package com.dorvevo.module_videoedit_tools.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import xyz.doikki.videoplayer.player.VideoView;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
-import com.dorvevo.module_videoedit_tools.R;
 
 /**
  * Typed view holder for videoedit_tools_activity_hp_video_feng_mian. Each field is a view from that layout, and none is ever null.
@@ -46,15 +40,5 @@ public abstract class VideoeditToolsActivityHpVideoFengMianBinding extends ViewD
     this.hpVideoSelectBt = hpVideoSelectBt;
     this.hpVideoExportBt = hpVideoExportBt;
     this.hpVideoExportHint = hpVideoExportHint;
-  }
-
-  @NonNull
-  public static VideoeditToolsActivityHpVideoFengMianBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot) {
-    return ViewDataBinding.<VideoeditToolsActivityHpVideoFengMianBinding>inflateInternal(inflater, R.layout.videoedit_tools_activity_hp_video_feng_mian, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  public static VideoeditToolsActivityHpVideoFengMianBinding bind(@NonNull View view) {
-    return (VideoeditToolsActivityHpVideoFengMianBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.videoedit_tools_activity_hp_video_feng_mian);
   }
 }

@@ -4,7 +4,6 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.ViewDataBinding;
 
 import com.dorvevo.module_videoedit_tools.R;
 
@@ -13,8 +12,6 @@ import com.dorvevo.module_videoedit_tools.R;
  */
 public class VideoeditToolsActivityHpVideoNetworkBindingImpl extends VideoeditToolsActivityHpVideoNetworkBinding  {
 
-    @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -27,7 +24,7 @@ public class VideoeditToolsActivityHpVideoNetworkBindingImpl extends VideoeditTo
     private final android.widget.LinearLayout mboundView0;
 
     public VideoeditToolsActivityHpVideoNetworkBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
     private VideoeditToolsActivityHpVideoNetworkBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -35,7 +32,6 @@ public class VideoeditToolsActivityHpVideoNetworkBindingImpl extends VideoeditTo
             , (android.widget.EditText) bindings[2]
             , (android.widget.TextView) bindings[3]
             );
-        this.mDirtyFlags = -1L;
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -55,7 +51,6 @@ public class VideoeditToolsActivityHpVideoNetworkBindingImpl extends VideoeditTo
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        // The layout declares no variables, so any id is accepted and the value ignored.
         return true;
     }
 

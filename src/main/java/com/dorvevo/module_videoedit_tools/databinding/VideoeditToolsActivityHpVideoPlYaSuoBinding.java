@@ -1,18 +1,12 @@
 package com.dorvevo.module_videoedit_tools.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
-import com.dorvevo.module_videoedit_tools.R;
 
 /**
  * Typed view holder for videoedit_tools_activity_hp_video_pl_ya_suo. Each field is a view from that layout, and none is ever null.
@@ -45,15 +39,5 @@ public abstract class VideoeditToolsActivityHpVideoPlYaSuoBinding extends ViewDa
     this.hpVideoSelectBt = hpVideoSelectBt;
     this.hpVideoExportBt = hpVideoExportBt;
     this.hpVideoExportHint = hpVideoExportHint;
-  }
-
-  @NonNull
-  public static VideoeditToolsActivityHpVideoPlYaSuoBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot) {
-    return ViewDataBinding.<VideoeditToolsActivityHpVideoPlYaSuoBinding>inflateInternal(inflater, R.layout.videoedit_tools_activity_hp_video_pl_ya_suo, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  public static VideoeditToolsActivityHpVideoPlYaSuoBinding bind(@NonNull View view) {
-    return (VideoeditToolsActivityHpVideoPlYaSuoBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.videoedit_tools_activity_hp_video_pl_ya_suo);
   }
 }

@@ -1,19 +1,13 @@
 package com.dorvevo.module_videoedit_tools.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import xyz.doikki.videoplayer.player.VideoView;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
-import com.dorvevo.module_videoedit_tools.R;
 
 /**
  * Typed view holder for videoedit_tools_activity_hp_video_ya_suo. Each field is a view from that layout, and none is ever null.
@@ -50,15 +44,5 @@ public abstract class VideoeditToolsActivityHpVideoYaSuoBinding extends ViewData
     this.hpVideoSelectBt = hpVideoSelectBt;
     this.hpVideoExportBt = hpVideoExportBt;
     this.hpVideoExportHint = hpVideoExportHint;
-  }
-
-  @NonNull
-  public static VideoeditToolsActivityHpVideoYaSuoBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot) {
-    return ViewDataBinding.<VideoeditToolsActivityHpVideoYaSuoBinding>inflateInternal(inflater, R.layout.videoedit_tools_activity_hp_video_ya_suo, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  public static VideoeditToolsActivityHpVideoYaSuoBinding bind(@NonNull View view) {
-    return (VideoeditToolsActivityHpVideoYaSuoBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.videoedit_tools_activity_hp_video_ya_suo);
   }
 }

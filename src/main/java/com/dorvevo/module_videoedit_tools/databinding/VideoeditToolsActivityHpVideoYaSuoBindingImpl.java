@@ -4,7 +4,6 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.ViewDataBinding;
 
 import com.dorvevo.module_videoedit_tools.R;
 
@@ -13,8 +12,6 @@ import com.dorvevo.module_videoedit_tools.R;
  */
 public class VideoeditToolsActivityHpVideoYaSuoBindingImpl extends VideoeditToolsActivityHpVideoYaSuoBinding  {
 
-    @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -31,7 +28,7 @@ public class VideoeditToolsActivityHpVideoYaSuoBindingImpl extends VideoeditTool
     private final android.widget.LinearLayout mboundView0;
 
     public VideoeditToolsActivityHpVideoYaSuoBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
     private VideoeditToolsActivityHpVideoYaSuoBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -43,7 +40,6 @@ public class VideoeditToolsActivityHpVideoYaSuoBindingImpl extends VideoeditTool
             , (android.widget.TextView) bindings[6]
             , (android.widget.TextView) bindings[7]
             );
-        this.mDirtyFlags = -1L;
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -63,7 +59,6 @@ public class VideoeditToolsActivityHpVideoYaSuoBindingImpl extends VideoeditTool
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        // The layout declares no variables, so any id is accepted and the value ignored.
         return true;
     }
 

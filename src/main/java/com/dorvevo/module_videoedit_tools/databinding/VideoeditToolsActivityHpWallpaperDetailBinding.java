@@ -1,18 +1,12 @@
 package com.dorvevo.module_videoedit_tools.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
-import com.dorvevo.module_videoedit_tools.R;
 
 /**
  * Typed view holder for videoedit_tools_activity_hp_wallpaper_detail. Each field is a view from that layout, and none is ever null.
@@ -57,15 +51,5 @@ public abstract class VideoeditToolsActivityHpWallpaperDetailBinding extends Vie
     this.wallpaperSmBt = wallpaperSmBt;
     this.linearLayout3 = linearLayout3;
     this.setGifWallpaper = setGifWallpaper;
-  }
-
-  @NonNull
-  public static VideoeditToolsActivityHpWallpaperDetailBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot) {
-    return ViewDataBinding.<VideoeditToolsActivityHpWallpaperDetailBinding>inflateInternal(inflater, R.layout.videoedit_tools_activity_hp_wallpaper_detail, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  public static VideoeditToolsActivityHpWallpaperDetailBinding bind(@NonNull View view) {
-    return (VideoeditToolsActivityHpWallpaperDetailBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.videoedit_tools_activity_hp_wallpaper_detail);
   }
 }

@@ -4,7 +4,6 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.ViewDataBinding;
 
 import com.dorvevo.module_videoedit_tools.R;
 
@@ -13,8 +12,6 @@ import com.dorvevo.module_videoedit_tools.R;
  */
 public class VideoeditToolsActivityHpWallpaperDetailBindingImpl extends VideoeditToolsActivityHpWallpaperDetailBinding  {
 
-    @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -33,7 +30,7 @@ public class VideoeditToolsActivityHpWallpaperDetailBindingImpl extends Videoedi
     private final android.widget.LinearLayout mboundView0;
 
     public VideoeditToolsActivityHpWallpaperDetailBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
     }
     private VideoeditToolsActivityHpWallpaperDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -47,7 +44,6 @@ public class VideoeditToolsActivityHpWallpaperDetailBindingImpl extends Videoedi
             , (android.widget.LinearLayout) bindings[8]
             , (android.widget.TextView) bindings[9]
             );
-        this.mDirtyFlags = -1L;
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -67,7 +63,6 @@ public class VideoeditToolsActivityHpWallpaperDetailBindingImpl extends Videoedi
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        // The layout declares no variables, so any id is accepted and the value ignored.
         return true;
     }
 

@@ -4,7 +4,6 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.ViewDataBinding;
 
 import com.dorvevo.module_videoedit_tools.R;
 
@@ -13,8 +12,6 @@ import com.dorvevo.module_videoedit_tools.R;
  */
 public class VideoeditToolsActivityHpWallpaperStatementBindingImpl extends VideoeditToolsActivityHpWallpaperStatementBinding  {
 
-    @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -25,13 +22,12 @@ public class VideoeditToolsActivityHpWallpaperStatementBindingImpl extends Video
     private final android.widget.LinearLayout mboundView0;
 
     public VideoeditToolsActivityHpWallpaperStatementBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
     private VideoeditToolsActivityHpWallpaperStatementBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[1]
             );
-        this.mDirtyFlags = -1L;
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -51,7 +47,6 @@ public class VideoeditToolsActivityHpWallpaperStatementBindingImpl extends Video
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        // The layout declares no variables, so any id is accepted and the value ignored.
         return true;
     }
 

@@ -1,18 +1,12 @@
 package com.dorvevo.module_videoedit_tools.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 import com.otaliastudios.cameraview.CameraView;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
-import com.dorvevo.module_videoedit_tools.R;
 
 /**
  * Typed view holder for videoedit_tools_camera_activity. Each field is a view from that layout, and none is ever null.
@@ -41,15 +35,5 @@ public abstract class VideoeditToolsCameraActivityBinding extends ViewDataBindin
     this.ivCamerfacing = ivCamerfacing;
     this.ivCamerflash = ivCamerflash;
     this.videoTime = videoTime;
-  }
-
-  @NonNull
-  public static VideoeditToolsCameraActivityBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot) {
-    return ViewDataBinding.<VideoeditToolsCameraActivityBinding>inflateInternal(inflater, R.layout.videoedit_tools_camera_activity, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  public static VideoeditToolsCameraActivityBinding bind(@NonNull View view) {
-    return (VideoeditToolsCameraActivityBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.videoedit_tools_camera_activity);
   }
 }

@@ -4,7 +4,6 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.ViewDataBinding;
 
 import com.dorvevo.module_videoedit_tools.R;
 
@@ -13,8 +12,6 @@ import com.dorvevo.module_videoedit_tools.R;
  */
 public class VideoeditToolsCameraActivityBindingImpl extends VideoeditToolsCameraActivityBinding  {
 
-    @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -29,7 +26,7 @@ public class VideoeditToolsCameraActivityBindingImpl extends VideoeditToolsCamer
     private final android.widget.LinearLayout mboundView0;
 
     public VideoeditToolsCameraActivityBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
     private VideoeditToolsCameraActivityBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -39,7 +36,6 @@ public class VideoeditToolsCameraActivityBindingImpl extends VideoeditToolsCamer
             , (android.widget.ImageView) bindings[4]
             , (android.widget.TextView) bindings[5]
             );
-        this.mDirtyFlags = -1L;
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -59,7 +55,6 @@ public class VideoeditToolsCameraActivityBindingImpl extends VideoeditToolsCamer
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        // The layout declares no variables, so any id is accepted and the value ignored.
         return true;
     }
 

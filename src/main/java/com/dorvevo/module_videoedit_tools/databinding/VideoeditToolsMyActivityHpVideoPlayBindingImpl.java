@@ -4,7 +4,6 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.ViewDataBinding;
 
 import com.dorvevo.module_videoedit_tools.R;
 
@@ -13,8 +12,6 @@ import com.dorvevo.module_videoedit_tools.R;
  */
 public class VideoeditToolsMyActivityHpVideoPlayBindingImpl extends VideoeditToolsMyActivityHpVideoPlayBinding  {
 
-    @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -26,14 +23,13 @@ public class VideoeditToolsMyActivityHpVideoPlayBindingImpl extends VideoeditToo
     private final android.widget.LinearLayout mboundView0;
 
     public VideoeditToolsMyActivityHpVideoPlayBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
     private VideoeditToolsMyActivityHpVideoPlayBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[1]
             , (xyz.doikki.videoplayer.player.VideoView) bindings[2]
             );
-        this.mDirtyFlags = -1L;
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -53,7 +49,6 @@ public class VideoeditToolsMyActivityHpVideoPlayBindingImpl extends VideoeditToo
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        // The layout declares no variables, so any id is accepted and the value ignored.
         return true;
     }
 

@@ -1,0 +1,81 @@
+package com.torvato.module_fw_bi_zhi.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.torvato.module_fw_bi_zhi.R;
+
+/**
+ * The layout declares no variables or expressions, so binding only tracks a dirty flag.
+ */
+public class ActivityHpWallpaperDetailBindingImpl extends ActivityHpWallpaperDetailBinding  {
+
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.bannerContainer, 1);
+        sViewsWithIds.put(R.id.return_tb, 2);
+        sViewsWithIds.put(R.id.detail_iv, 3);
+        sViewsWithIds.put(R.id.linearLayout2, 4);
+        sViewsWithIds.put(R.id.setWallpaper, 5);
+        sViewsWithIds.put(R.id.setScreen, 6);
+        sViewsWithIds.put(R.id.wallpaper_xz_bt, 7);
+        sViewsWithIds.put(R.id.wallpaper_sm_bt, 8);
+        sViewsWithIds.put(R.id.linearLayout3, 9);
+        sViewsWithIds.put(R.id.setGifWallpaper, 10);
+    }
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+
+    public ActivityHpWallpaperDetailBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
+    }
+    private ActivityHpWallpaperDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.widget.FrameLayout) bindings[1]
+            , (android.widget.ImageView) bindings[2]
+            , (android.widget.ImageView) bindings[3]
+            , (android.widget.LinearLayout) bindings[4]
+            , (android.widget.TextView) bindings[5]
+            , (android.widget.TextView) bindings[6]
+            , (android.widget.TextView) bindings[7]
+            , (android.widget.TextView) bindings[8]
+            , (android.widget.LinearLayout) bindings[9]
+            , (android.widget.TextView) bindings[10]
+            );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) { mDirtyFlags = 0x1L; }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) { return mDirtyFlags != 0; }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) { mDirtyFlags = 0; }
+    }
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}
