@@ -131,6 +131,16 @@ class HpWallpaperDetailActivityTest {
     }
 
     @Test
+    fun downloadOfAMissingImageTellsTheUserAndSavesNothing() {
+        val media = Robolectric.setupContentProvider(FakeMediaProvider::class.java, "media")
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
+        server = DataServer.start(app.cacheDir)
+        open(server!!.url() + "/missing.png").binding.wallpaperXzBt.performClick()
+        idleUntil { ShadowToast.getTextOfLatestToast() == "图片保存失败" }
+        assertEquals(0, media.rows.size)
+    }
+
+    @Test
     fun statementButtonOpensTheStatementScreenWhoseBackFinishesIt() {
         val detail = open("https://static.example/a.jpg")
         detail.binding.wallpaperSmBt.performClick()
