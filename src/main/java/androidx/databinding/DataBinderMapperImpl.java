@@ -6,6 +6,7 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new com.torvato.lib_base.DataBinderMapperImpl());
+    addMapper(new com.torvato.module_fw_bi_zhi.DataBinderMapperImpl());
     addMapper(new com.example.module_lzq_yingshijieshuotwo.DataBinderMapperImpl());
   }
 }
