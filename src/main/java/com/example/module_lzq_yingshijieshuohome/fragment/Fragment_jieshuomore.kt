@@ -19,7 +19,7 @@ import com.bumptech.glide.Glide
 import com.example.module_hp_ying_shi_jie_shuo.activity.HpYsJsInfoActivity
 import com.example.module_lzq_yingshijieshuohome.R
 import com.example.module_lzq_yingshijieshuohome.bean.BannerBean
-import com.example.module_lzq_yingshijieshuohome.bean.HpYsJsListEntity
+import com.dorvevo.module_videoedit_tools.entity.HpYsJsListEntity
 import com.example.module_lzq_yingshijieshuohome.databinding.FragmentJieshuomoreBinding
 import com.example.module_lzq_yingshijieshuohome.databinding.ItemYinshi2Binding
 import com.example.module_lzq_yingshijieshuohome.other.BindViewAdapterConfig
@@ -29,9 +29,9 @@ import com.example.module_lzq_yingshijieshuohome.other.HeaderViewHolder
 import com.example.module_lzq_yingshijieshuohome.other.VideoMakeModel
 import com.example.module_lzq_yingshijieshuohome.other.ViewBindAdapter
 import com.example.module_lzq_yingshijieshuohome.other.ViewBindViewHolder
-import com.example.module_lzq_yingshijieshuohome.utils.BaseUtils
-import com.example.module_lzq_yingshijieshuohome.utils.HttpService
-import com.example.module_lzq_yingshijieshuohome.utils.Utils
+import com.torvato.lib_base.utils.BaseUtils
+import com.example.module_hp_ying_shi_jie_shuo.util.HttpService
+import com.example.module_hp_ying_shi_jie_shuo.util.Utils
 import com.torvato.lib_base.fragment.BaseMvvmFragment
 import com.torvato.lib_base.utils.AdUtils
 

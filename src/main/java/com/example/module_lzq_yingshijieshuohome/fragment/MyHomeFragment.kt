@@ -17,7 +17,7 @@ import com.example.module_lzq_yingshijieshuohome.activity.Actiivty_jieshuomore
 import com.example.module_lzq_yingshijieshuohome.activity.MyVideoMakeDetailsActivity2
 import com.example.module_lzq_yingshijieshuohome.activity.Photoplay_Activity
 import com.example.module_lzq_yingshijieshuohome.bean.BannerBean
-import com.example.module_lzq_yingshijieshuohome.bean.HpYsJsListEntity
+import com.dorvevo.module_videoedit_tools.entity.HpYsJsListEntity
 import com.example.module_lzq_yingshijieshuohome.databinding.FragmentMyhomeBinding
 import com.example.module_lzq_yingshijieshuohome.databinding.ItemStyle1Binding
 import com.example.module_lzq_yingshijieshuohome.databinding.ItemYinshi2Binding
@@ -25,10 +25,10 @@ import com.example.module_lzq_yingshijieshuohome.databinding.ItemYinshiBinding
 import com.example.module_lzq_yingshijieshuohome.other.DetailsBean
 import com.example.module_lzq_yingshijieshuohome.other.VideoMakeModel
 import com.example.module_lzq_yingshijieshuohome.other.bindAdapter
-import com.example.module_lzq_yingshijieshuohome.utils.BaseUtils
+import com.torvato.lib_base.utils.BaseUtils
 import com.example.module_lzq_yingshijieshuohome.utils.GlideRoundTransform
-import com.example.module_lzq_yingshijieshuohome.utils.HttpService
-import com.example.module_lzq_yingshijieshuohome.utils.Utils
+import com.example.module_hp_ying_shi_jie_shuo.util.HttpService
+import com.example.module_hp_ying_shi_jie_shuo.util.Utils
 import com.torvato.lib_base.fragment.BaseMvvmFragment
 import com.torvato.lib_base.utils.AdUtils
 import com.dorvevo.module_videoedit_tools.activity.EnterVideoFun

@@ -1,0 +1,86 @@
+package com.example.module_lzq_yingshijieshuohome.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.example.module_lzq_yingshijieshuohome.R;
+
+/**
+ * View binding for item_yinshi2: its root LinearLayout and the views bind() requires.
+ */
+public final class ItemYinshi2Binding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final ImageView ivPic;
+
+  @NonNull
+  public final TextView tvItemnumber;
+
+  @NonNull
+  public final TextView tvName;
+
+  private ItemYinshi2Binding(@NonNull LinearLayout rootView,
+      @NonNull ImageView ivPic,
+      @NonNull TextView tvItemnumber,
+      @NonNull TextView tvName) {
+    this.rootView = rootView;
+    this.ivPic = ivPic;
+    this.tvItemnumber = tvItemnumber;
+    this.tvName = tvName;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemYinshi2Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_yinshi2, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemYinshi2Binding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.ivPic;
+      ImageView ivPic = ViewBindings.findChildViewById(rootView, id);
+      if (ivPic == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_itemnumber;
+      TextView tvItemnumber = ViewBindings.findChildViewById(rootView, id);
+      if (tvItemnumber == null) {
+        break missingId;
+      }
+
+      id = R.id.tvName;
+      TextView tvName = ViewBindings.findChildViewById(rootView, id);
+      if (tvName == null) {
+        break missingId;
+      }
+
+      return new ItemYinshi2Binding((LinearLayout) rootView, ivPic, tvItemnumber, tvName);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
