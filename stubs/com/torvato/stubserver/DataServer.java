@@ -1,6 +1,7 @@
 // Stand-in for the app's data servers (which can't be had): a small HTTP server on this machine that serves
 // the files under stubs/server-data. A request for /a/b?x=1 gets the file a/b@x=1 when there is one, else
-// a/b. Point AppConfig.DATA_URL at url() to use it.
+// a/b. Point AppConfig.DATA_URL at url() to use it. In .json files, {DATA_URL} becomes the server's address, so
+// the data can name pictures and videos on the same server.
 package com.torvato.stubserver;
 
 import com.sun.net.httpserver.HttpServer;
@@ -10,6 +11,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 public final class DataServer {
@@ -30,6 +32,10 @@ public final class DataServer {
                 file = new File(dataDir, path + "@" + query);
             }
             byte[] body = file.isFile() ? Files.readAllBytes(file.toPath()) : new byte[0];
+            if (file.getName().endsWith(".json")) {
+                String address = "http://127.0.0.1:" + server.getAddress().getPort();
+                body = new String(body, StandardCharsets.UTF_8).replace("{DATA_URL}", address).getBytes(StandardCharsets.UTF_8);
+            }
             exchange.getResponseHeaders().set("Content-Type",
                     file.getName().endsWith(".json") ? "application/json; charset=utf-8" : "application/octet-stream");
             exchange.sendResponseHeaders(file.isFile() ? 200 : 404, body.length == 0 ? -1 : body.length);

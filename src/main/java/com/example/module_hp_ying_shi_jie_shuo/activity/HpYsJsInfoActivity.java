@@ -132,7 +132,7 @@ public class HpYsJsInfoActivity extends BaseMvvmActivity<ActivityHpYsJsInfoBindi
         if (Utils.YS_DATA == null) {
             // Built on the main looper, so handleMessage runs on the UI thread. It can then set
             // the shared data and touch views directly.
-            HttpService httpService = new HttpService(Utils.YS_URL, new Handler(Looper.getMainLooper()) {
+            HttpService httpService = new HttpService(Utils.getYS_URL(), new Handler(Looper.getMainLooper()) {
                 @Override
                 public void handleMessage(@NonNull Message msg) {
                     super.handleMessage(msg);
