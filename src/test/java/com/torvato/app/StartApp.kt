@@ -4,6 +4,8 @@ import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import androidx.test.core.app.ApplicationProvider
+import com.torvato.lib_base.constant.AppConfig
+import com.torvato.stubserver.DataServer
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -13,8 +15,8 @@ import org.robolectric.shadows.ShadowLooper
 import java.io.File
 
 /**
- * Starts the app as Android would (MyApp, then the manifest's launcher activity) and saves its first
- * screen to target/screenshot.png. Run by the README's start command, not by the test run.
+ * Starts the data server stand-in, then the app as Android would (MyApp, then the manifest's launcher
+ * activity), and saves its first screen to target/screenshot.png. Run by the README's start command, not by the test run.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -22,6 +24,8 @@ class StartApp {
 
     @Test
     fun start() {
+        val server = DataServer.start()
+        AppConfig.DATA_URL = server.url()
         val app = ApplicationProvider.getApplicationContext<MyApp>()
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         @Suppress("UNCHECKED_CAST")
@@ -32,5 +36,6 @@ class StartApp {
         val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
         File("target/screenshot.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        server.stop()
     }
 }
