@@ -1,6 +1,9 @@
 package com.torvato.app
 
 import android.util.Log
+import com.alibaba.android.arouter.launcher.ARouterRegister
+import com.dorvevo.module_videoedit_tools.VideoEditToolsRoutes
+import com.hjq.toast.Toaster
 import com.dev.module_zqc_novel_reader.utils.DataStoreUtils
 import com.torvato.lib_base.BaseApp
 import com.torvato.lib_base.constant.AdConfig
@@ -17,6 +20,13 @@ class MyApp : BaseApp() {
         super.onCreate()
         initAppConfig()
         initNormalSdk()
+    }
+
+    override fun initNormalSdk() {
+        super.initNormalSdk()
+        Toaster.init(this)
+        // The modules' ARouter paths (their @Route activities)
+        ARouterRegister.init(this, VideoEditToolsRoutes())
     }
 
     /**

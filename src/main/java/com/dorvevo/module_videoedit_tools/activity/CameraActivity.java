@@ -1,5 +1,6 @@
 package com.dorvevo.module_videoedit_tools.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.annotation.SuppressLint;
 import android.os.CountDownTimer;
 import android.os.Environment;
@@ -25,6 +26,7 @@ import java.util.Locale;
  * Video recording screen. Facing and flash state live in view tags, and the output name is fixed
  * when recording starts.
  */
+@Route(path = "/moduleVideoEditTools/route/CameraActivity")
 public class CameraActivity extends BaseMvvmActivity<VideoeditToolsCameraActivityBinding, BaseViewModel> {
     private File mMediaStorageDir;
     private String mTimeStamp;

@@ -1,5 +1,6 @@
 package com.dorvevo.module_videoedit_tools.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -45,6 +46,7 @@ import xyz.doikki.videocontroller.StandardVideoController;
  * Speed-change tool. The user picks one video, which loops in a preview, then chooses a factor and
  * exports through FFmpeg. The result is handed to the media scanner.
  */
+@Route(path = "/moduleVideoEditTools/route/HpVideoBianSuActivity")
 public class HpVideoBianSuActivity extends BaseMvvmActivity<VideoeditToolsActivityHpVideoBianSuBinding, BaseViewModel> {
 
     private HpVideoSelectTypeListAdapter hpVideoSelectTypeListAdapter;

@@ -1,5 +1,6 @@
 package com.dorvevo.module_videoedit_tools.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -40,6 +41,7 @@ import xyz.doikki.videocontroller.StandardVideoController;
  * Screen for replacing a video's cover: the user picks one video and one image, and FFmpeg writes
  * a new mp4 using that image as the cover.
  */
+@Route(path = "/moduleVideoEditTools/route/HpVideoFengMianActivity")
 public class HpVideoFengMianActivity extends BaseMvvmActivity<VideoeditToolsActivityHpVideoFengMianBinding, BaseViewModel> {
 
     private String videoPath; //视频地址

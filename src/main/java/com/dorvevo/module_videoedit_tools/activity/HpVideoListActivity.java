@@ -1,5 +1,6 @@
 package com.dorvevo.module_videoedit_tools.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -26,6 +27,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Lists the saved videos grouped into one section per creation day.
  */
+@Route(path = "/moduleVideoEditTools/route/HpVideoListActivity")
 public class HpVideoListActivity extends BaseMvvmActivity<VideoeditToolsActivityHpVideoListBinding, BaseViewModel> {
 
     private HpVideoFormatListAdapter hpVideoFormatListAdapter; //格式库adapter

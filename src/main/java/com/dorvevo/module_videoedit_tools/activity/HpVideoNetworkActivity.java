@@ -1,5 +1,6 @@
 package com.dorvevo.module_videoedit_tools.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.view.View;
 import android.widget.Toast;
 
@@ -14,6 +15,7 @@ import com.dorvevo.module_videoedit_tools.utils.QuickUtils;
 /**
  * Takes a video address typed by the user and opens it in the play screen.
  */
+@Route(path = "/moduleVideoEditTools/route/HpVideoNetworkActivity")
 public class HpVideoNetworkActivity extends BaseMvvmActivity<VideoeditToolsActivityHpVideoNetworkBinding, BaseViewModel> {
 
     @Override

@@ -1,5 +1,6 @@
 package com.dorvevo.module_videoedit_tools.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -49,6 +50,7 @@ import kotlin.jvm.functions.Function0;
  * Compresses each picked video in turn with FFmpeg. State lives in static fields so the static
  * subscriber and static helpers can reach it; the values belong to the most recent instance.
  */
+@Route(path = "/moduleVideoEditTools/route/HpVideoPlYaSuoActivity")
 public class HpVideoPlYaSuoActivity extends BaseMvvmActivity<VideoeditToolsActivityHpVideoPlYaSuoBinding, BaseViewModel> {
     // 压缩程度列表
     private String[] typeArr = {"极小", "较小", "中等", "较大", "极大"};

@@ -1,5 +1,6 @@
 package com.dorvevo.module_videoedit_tools.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.view.View;
 
@@ -18,6 +19,7 @@ import xyz.doikki.videoplayer.ijk.IjkPlayerFactory;
 /**
  * Plays one video, local or remote, in a loop. The path comes from the "videoPath" intent extra.
  */
+@Route(path = "/moduleVideoEditTools/route/HpVideoPlayActivity")
 public class HpVideoPlayActivity extends BaseMvvmActivity<VideoeditToolsMyActivityHpVideoPlayBinding, BaseViewModel> {
     private List<String> mDataList;
     private String videoPath;

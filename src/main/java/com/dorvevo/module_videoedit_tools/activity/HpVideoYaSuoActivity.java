@@ -1,5 +1,6 @@
 package com.dorvevo.module_videoedit_tools.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -45,6 +46,7 @@ import xyz.doikki.videocontroller.StandardVideoController;
  * Picks one local video, previews it in a looping player, and re-encodes it with FFmpeg at one of
  * five CRF levels.
  */
+@Route(path = "/moduleVideoEditTools/route/HpVideoYaSuoActivity")
 public class HpVideoYaSuoActivity extends BaseMvvmActivity<VideoeditToolsActivityHpVideoYaSuoBinding, BaseViewModel> {
 
     private HpVideoSelectTypeListAdapter hpVideoSelectTypeListAdapter;

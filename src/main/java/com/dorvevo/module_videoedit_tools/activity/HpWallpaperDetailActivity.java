@@ -20,8 +20,8 @@ import com.torvato.lib_base.utils.JtXXPermissions;
 import com.torvato.lib_base.utils.MmkvUtils;
 import com.dorvevo.module_videoedit_tools.R;
 import com.dorvevo.module_videoedit_tools.databinding.VideoeditToolsActivityHpWallpaperDetailBinding;
-import com.dorvevo.module_videoedit_tools.service.GifWallpaperService;
-import com.dorvevo.module_videoedit_tools.utils.DonwloadSaveImg;
+import com.torvato.module_fw_bi_zhi.service.GifWallpaperService;
+import com.torvato.module_fw_bi_zhi.utils.DonwloadSaveImg;
 import com.dorvevo.module_videoedit_tools.utils.QuickUtils;
 
 import java.io.IOException;

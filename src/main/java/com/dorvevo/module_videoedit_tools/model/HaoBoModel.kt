@@ -7,9 +7,9 @@ import android.os.Message
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.dorvevo.module_videoedit_tools.entity.HpYsJsListEntity
-import com.dorvevo.module_videoedit_tools.service.HttpService
+import com.example.module_hp_ying_shi_jie_shuo.util.HttpService
 import com.dorvevo.module_videoedit_tools.utils.QuickUtils
-import com.dorvevo.module_videoedit_tools.utils.Utils
+import com.example.module_hp_ying_shi_jie_shuo.util.Utils
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
