@@ -12,7 +12,6 @@ object Utils {
     val YS_URL: String
         get() = AppConfig.DATA_URL + "/films/films.json"
 
-    /** The films, or null until one screen has fetched them. */
-    @JvmField
-    var YS_DATA: JSONArray? = null
+    /** The films, set by the first screen that fetches them (Java callers see null before). */
+    lateinit var YS_DATA: JSONArray
 }
