@@ -35,7 +35,7 @@ object JtXXPermissions {
             "JtXXPermissions" + requestCount++,
             ActivityResultContracts.RequestMultiplePermissions()
         ) { result ->
-            if (result.values.all { it }) {
+            if (result.isNotEmpty() && result.values.all { it }) {
                 block()
             }
         }.launch(permissions.toTypedArray())
