@@ -7,5 +7,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new com.torvato.lib_base.DataBinderMapperImpl());
     addMapper(new com.dorvevo.module_videoedit_tools.DataBinderMapperImpl());
+    addMapper(new com.torvato.module_fw_bi_zhi.DataBinderMapperImpl());
   }
 }
