@@ -9,5 +9,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.example.module_hp_ying_shi_jie_shuo.DataBinderMapperImpl());
     addMapper(new com.dorvevo.module_videoedit_tools.DataBinderMapperImpl());
     addMapper(new com.torvato.module_fw_bi_zhi.DataBinderMapperImpl());
+    addMapper(new com.example.module_lzq_yingshijieshuohome.DataBinderMapperImpl());
   }
 }

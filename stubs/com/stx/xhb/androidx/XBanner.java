@@ -89,6 +89,12 @@ public class XBanner extends FrameLayout {
             }
 
             @Override
+            public int getItemPosition(@NonNull Object object) {
+                // pages are made again on a data or loader change
+                return POSITION_NONE;
+            }
+
+            @Override
             public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
                 container.removeView((View) object);
             }

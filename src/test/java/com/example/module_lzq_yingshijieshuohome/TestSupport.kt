@@ -1,0 +1,35 @@
+package com.example.module_lzq_yingshijieshuohome
+
+import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.torvato.lib_base.constant.AppConfig
+import com.torvato.stubserver.DataServer
+import org.junit.rules.ExternalResource
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** Serves stubs/server-data and points the app at it for one test. */
+class ServerRule : ExternalResource() {
+    private lateinit var server: DataServer
+    val url get() = server.url()
+
+    override fun before() {
+        server = DataServer.start()
+        AppConfig.DATA_URL = server.url()
+    }
+
+    override fun after() = server.stop()
+}
+
+/** Runs the main looper until cond holds; the app's requests answer from other threads. */
+fun waitFor(cond: () -> Boolean) {
+    val end = System.currentTimeMillis() + 15_000
+    while (!cond()) {
+        check(System.currentTimeMillis() < end) { "timed out" }
+        Thread.sleep(20)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+    }
+}
+
+fun RecyclerView.row(position: Int): View = findViewHolderForAdapterPosition(position)!!.itemView
