@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
-class Jieshuotwo_test {
+class JieshuotwoTest {
     private lateinit var server: DataServer
     private val genres = Gson().fromJson(
         File("stubs/server-data/app-static/影视解说/影视解说/影视解说.json").readText(), Array<Meiju_bean>::class.java)
