@@ -35,7 +35,7 @@ public class Actiivty_jieshuotwoall extends BaseMvvmActivity<ActiivtyJieshuotwoa
 
     private Adapter_jieshuotwo_contents adapter_jieshuotwo_contents;
 
-    private String url ="https://static.cdn.example/app-static/影视解说/影视解说/影视解说.json";
+    private String url = com.torvato.lib_base.constant.AppConfig.DATA_URL + "/app-static/影视解说/影视解说/影视解说.json";
     private Handler handler;
 
     @Override

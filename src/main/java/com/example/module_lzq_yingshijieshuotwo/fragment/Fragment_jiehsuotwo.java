@@ -40,7 +40,7 @@ public class Fragment_jiehsuotwo extends BaseMvvmFragment<FragmentJieshuotwoLayo
     /**
      * The whole file is downloaded on every category change, and only one entry is used.
      */
-    private String url = "https://static.example/app-static/影视解说/影视解说/影视解说.json";
+    private String url = com.torvato.lib_base.constant.AppConfig.DATA_URL + "/app-static/影视解说/影视解说/影视解说.json";
     private List<Meiju_bean.SubListBean> subList;
     private Handler handler;
 
