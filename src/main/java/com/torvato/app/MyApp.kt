@@ -17,11 +17,12 @@ class MyApp : BaseApp() {
         super.onCreate()
         initAppConfig()
         initNormalSdk()
+        initThirdSdk()
     }
 
     /**
-     * As the log says, this runs only after the privacy policy is accepted, so DataStore and
-     * ThreeTen are not ready before then.
+     * The app shows no privacy dialog of its own, so onCreate runs this at start: DataStore and
+     * ThreeTen are ready from then on.
      */
     override fun initThirdSdk() {
         super.initThirdSdk()

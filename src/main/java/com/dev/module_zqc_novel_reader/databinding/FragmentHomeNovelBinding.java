@@ -1,0 +1,42 @@
+package com.dev.module_zqc_novel_reader.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.compose.ui.platform.ComposeView;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.dev.module_zqc_novel_reader.R;
+
+/**
+ * Typed view holder for fragment_home_novel: the banner container and the ComposeView the page is drawn in.
+ */
+public abstract class FragmentHomeNovelBinding extends ViewDataBinding {
+  @NonNull
+  public final FrameLayout bannerContainer;
+
+  @NonNull
+  public final ComposeView novelHomeComposeView;
+
+  protected FragmentHomeNovelBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      FrameLayout bannerContainer, ComposeView novelHomeComposeView) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.bannerContainer = bannerContainer;
+    this.novelHomeComposeView = novelHomeComposeView;
+  }
+
+  @NonNull
+  public static FragmentHomeNovelBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<FragmentHomeNovelBinding>inflateInternal(inflater, R.layout.fragment_home_novel, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static FragmentHomeNovelBinding bind(@NonNull View view) {
+    return (FragmentHomeNovelBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_home_novel);
+  }
+}
