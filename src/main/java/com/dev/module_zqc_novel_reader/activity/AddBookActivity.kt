@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.ui.platform.ComposeView
@@ -86,23 +87,30 @@ class AddBookActivity : AppCompatActivity() {
             ZqcNovelReaderTheme {
                 AddBookScreen(
                     novelViewModel = novelViewModel,
-                    bookTitle = bookTitle,
+                    title = bookTitle,
                     bookType = bookType,
-                    onBack = { finish() },
-                    selectImageFunc = { selectCoverImage() },
-                    selectLocalTxt = { selectLocalTxt() },
-                    classifyFunc = { navigateActivity<AddClassifyActivity>() }
+                    onBackPress = { finish() },
+                    onSelectCover = { selectCoverImage() },
+                    onSelectBook = { selectLocalTxt() },
+                    addClassify = { navigateActivity<AddClassifyActivity>() }
                 )
             }
         }
     }
 
     private fun resultContracts() {
-
+        selectBookLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            val data = result.data
+            if (result.resultCode == RESULT_OK && data != null) {
+                novelViewModel.selectedFileName.value =
+                    data.getStringExtra(SelectBookActivity.EXTRA_SELECTED_FILE_NAME)!! to
+                        data.getStringExtra(SelectBookActivity.EXTRA_SELECTED_FILE_PATH)!!
+            }
+        }
     }
 
     private fun selectLocalTxt() {
-
+        selectBookLauncher?.launch(Intent(this, SelectBookActivity::class.java))
     }
 
     private fun selectCoverImage() {

@@ -55,8 +55,8 @@ class AddClassifyActivity : AppCompatActivity() {
         composeView.setContent {
             ZqcNovelReaderTheme {
                 AddClassifyScreen(novelViewModel = novelViewModel,
-                    onBack = { finish() },
-                    classifyCoverFunc = { selectCoverImage() }
+                    onBackPress = { finish() },
+                    onSelectCover = { selectCoverImage() }
                 )
             }
         }

@@ -83,9 +83,9 @@ class SingleBookActivity : AppCompatActivity() {
                     // the "FilePath" key.
                     SingleBookScreen(
                         title = bookTitle,
-                        onBackClick = { finish() },
-                        onAddClick = { AddBookActivity.go(context, bookTitle, bookType) },
-                        onBookClick = { book ->
+                        onBackPress = { finish() },
+                        onAddBook = { AddBookActivity.go(context, bookTitle, bookType) },
+                        onReadClick = { book ->
                             val intent = Intent(context, HwTxtPlayActivity::class.java)
                             intent.putExtra("FilePath", book.filePath)
                             context.startActivity(intent)

@@ -86,8 +86,8 @@ class NovelHomeFragment : BaseMvvmFragment<FragmentHomeNovelBinding, BaseViewMod
             val currentDateTime = LocalDateTime.now()
 
             BookTab(
-                id = 0,
-                categoryName = title,
+                uid = 0,
+                tabLabel = title,
                 coverImageUrl = savePath,
                 update = currentDateTime,
                 sortOrder = 1
@@ -112,14 +112,14 @@ class NovelHomeFragment : BaseMvvmFragment<FragmentHomeNovelBinding, BaseViewMod
                         onAddBook = { id, booktype ->
                             AddBookActivity.go(requireContext(), booktype, id)
                         },
-                        onGetAllBook = { categoryName, categoryId ->
+                        onNavigateBook = { categoryName, categoryId ->
                             SingleBookActivity.go(
                                 requireContext(),
                                 categoryName,
                                 categoryId
                             )
                         },
-                        openTxt = { book ->
+                        onReadClick = { book ->
                             val i = Intent(
                                 requireContext(), HwTxtPlayActivity::class.java)
                             i.putExtra("FilePath",book.filePath)

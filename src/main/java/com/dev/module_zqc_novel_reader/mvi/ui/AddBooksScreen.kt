@@ -1,5 +1,6 @@
 package com.dev.module_zqc_novel_reader.mvi.ui
 
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -487,4 +488,27 @@ private fun AddBookPagePreview() {
         onSelectBook = {},
         addClassify = {}
     )
+}
+
+/**
+ * The "添加分类" tile ahead of the shelves.
+ */
+@Composable
+private fun LazyGridItemScope.AddClassifyItem(addClassify: () -> Unit) {
+    AddBooksScreenKtSelectedBookType1111(addClassify, this)
+}
+
+/**
+ * One shelf chip; the selected one is highlighted.
+ */
+@Composable
+private fun BookTypeItem(name: String, selected: Boolean, onClick: () -> Unit) {
+    FilledTonalButton(
+        onClick = onClick,
+        colors = ButtonDefaults.filledTonalButtonColors(
+            containerColor = if (selected) Color(0xFFFCECEC) else Color(0xFFF5F5F2)
+        )
+    ) {
+        Text(name, color = Color(0xFF666666))
+    }
 }

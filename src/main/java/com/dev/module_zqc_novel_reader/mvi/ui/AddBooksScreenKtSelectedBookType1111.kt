@@ -19,13 +19,12 @@ internal class AddBooksScreenKtSelectedBookType1111(private val addClassify: () 
         @JvmStatic
         @Composable
         operator fun invoke(addClassify: () -> Unit, LazyVerticalGrid: LazyGridItemScope) {
-            // Full-width outlined button; its label comes from the shared lambda-4 composable, and
-            // clicks call addClassify directly.
+            // Full-width outlined button labelled "添加分类"; clicks call addClassify directly.
             OutlinedButton(
                 onClick = addClassify,
                 colors = ButtonDefaults.outlinedButtonColors(containerColor = Color(0xFFFCECEC)),
                 border = BorderStroke(1.dp, Color(0xFFE54145)),
-                content = `ComposableSingletons$AddBooksScreenKt`.`lambda-4`,
+                content = { androidx.compose.material3.Text("添加分类", color = Color(0xFFE54145)) },
                 modifier = Modifier.fillMaxWidth()
             )
         }

@@ -1,5 +1,9 @@
 package com.dev.module_zqc_novel_reader.mvi.ui
 
+import androidx.compose.foundation.layout.Row
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.ui.Alignment
 import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.material3.Surface
@@ -46,7 +50,7 @@ class AllBookshelfGridItem(
                         // leaves delete mode and never navigates.
                         showDeleteButton.value = false
                     } else {
-                        onNavigateBook(item.tab, item.imgRes)
+                        onNavigateBook(item.tabLabel, index + 1)
                     }
                 }
 
@@ -56,5 +60,18 @@ class AllBookshelfGridItem(
         })
 
 
+    }
+}
+
+/**
+ * A shelf cell's content: its name, and a delete button while delete mode is on.
+ */
+@Composable
+private fun AllBookshelfItemContent(item: BookTab, showDeleteButton: MutableState<Boolean>, onDeleteClassify: (Int) -> Unit) {
+    Row(verticalAlignment = Alignment.CenterVertically) {
+        Text(item.tabLabel)
+        if (showDeleteButton.value) {
+            TextButton(onClick = { onDeleteClassify(item.uid) }) { Text("删除") }
+        }
     }
 }

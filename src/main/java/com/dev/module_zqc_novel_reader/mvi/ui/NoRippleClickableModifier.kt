@@ -14,7 +14,7 @@ class NoRippleClickableModifier(
     private val onAddBook: (Int, String) -> Unit,
     private val selectedTabIndex: MutableIntState,
     private val tabValue: String
-) : @Composable Modifier.() -> Modifier {
+) : @Composable (Modifier) -> Modifier {
     @Composable
     override fun invoke(composed: Modifier): Modifier {
         val modifier = Modifier

@@ -60,6 +60,8 @@ import com.dev.module_zqc_novel_reader.mvi.vm.NovelViewModel
 import com.dev.module_zqc_novel_reader.room.entity.Book
 import com.dev.module_zqc_novel_reader.room.entity.BookTab
 import com.dev.ui_composable.components.DialogWithButtons
+import com.dev.ui_composable.components.LargeTitleNoImageTopBar
+import com.dev.ui_composable.ext.noRippleClickable
 import com.dev.ui_composable.swipe.SwipeLayout
 import org.threeten.bp.LocalDateTime
 
@@ -113,12 +115,12 @@ fun NovelHomePage(
         DialogType1.CLASSIFY -> {
             DialogWithButtons(
                 show = true,
-                text = "确认删除吗？",
-                confirm = {
+                title = "确认删除吗？",
+                onConfirm = {
                     novelViewModel.deleteBookClassify(deleteUid.intValue)
                     deleteUid.intValue = 0
                 },
-                cancel ={
+                onDismiss ={
                     novelViewModel.dismissDialog()
                 }
             )
@@ -126,12 +128,12 @@ fun NovelHomePage(
         DialogType1.BOOK -> {
             DialogWithButtons(
                 show = true,
-                text = "确认删除吗？",
-                confirm = {
+                title = "确认删除吗？",
+                onConfirm = {
                     novelViewModel.deleteBookById(deleteUid.intValue)
                     deleteUid.intValue = 0
                 },
-                cancel ={
+                onDismiss ={
                     novelViewModel.dismissDialog()
                 }
             )
@@ -265,7 +267,7 @@ fun NovelHomePage(
  * Grid of shelf tabs, three per row. A tap opens the tab. A long press switches delete mode.
  */
 @Composable
-private fun AllBookshelf(
+internal fun AllBookshelf(
     list: List<BookTab>,
     onNavigateBook:(String, Int) ->Unit,
     onDeleteBook:(Int) -> Unit,
@@ -353,7 +355,7 @@ private fun AllBookshelf(
  * Vertical list of books for the selected tab. Each row can be swiped to reveal a delete action.
  */
 @Composable
-private fun SingleBook(
+internal fun SingleBook(
     list: List<Book>,
     onReadClick:(Book) -> Unit,
     onDeleteBook:(Int) -> Unit
@@ -386,7 +388,7 @@ fun SingleBookItem(
         modifier = Modifier
             .fillMaxWidth()
             .height(155.dp),
-        end = {
+        deleteContent = {
             Box(
                 modifier = Modifier.size(80.dp),
                 contentAlignment = Alignment.Center

@@ -41,7 +41,7 @@ internal class NovelHomePageCrossfadeContent(
                     // deleteUid is set before the dialog opens, so it already holds the chosen uid
                     // when the CLASSIFY dialog shows.
                     deleteUid.intValue = it
-                    novelViewModel.showDialog(DialogType1.CLASSIFY)
+                    novelViewModel.openDialog(DialogType1.CLASSIFY)
                 }
             }
             AllBookshelf(allClassify, that, that2)
@@ -61,7 +61,7 @@ internal class NovelHomePageCrossfadeContent(
                         // Same order as the classify case: store the uid first, then open the BOOK
                         // dialog.
                         deleteUid.intValue = it
-                        novelViewModel2.showDialog(DialogType1.BOOK)
+                        novelViewModel2.openDialog(DialogType1.BOOK)
                     }
                 }
                 SingleBook(books, that3, that4)

@@ -22,7 +22,7 @@ internal class NovelHomePagerPage(
     private val allClassifyDelegate: State<List<BookTab>>,
     private val deleteUid: MutableIntState,
     private val booksDelegate: State<List<Book>>
-) : @Composable PagerScope.(Int) -> Unit {
+) : @Composable (PagerScope, Int) -> Unit {
     @Composable
     override fun invoke(
         pagerScope: PagerScope,

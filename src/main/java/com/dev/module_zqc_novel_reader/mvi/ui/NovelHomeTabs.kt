@@ -47,7 +47,7 @@ fun NovelHomeTabs(
                 state = pagerState,
                 modifier = Modifier.fillMaxSize()
             ) { pageIndex ->
-                NovelHomePagePageContent(
+                NovelHomePageCrossfadeContent(
                     onNavigateBook,
                     novelViewModel,
                     onReadClick,

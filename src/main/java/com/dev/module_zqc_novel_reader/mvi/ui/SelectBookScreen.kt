@@ -58,10 +58,10 @@ fun SelectBookScreen(novelViewModel: NovelViewModel, onBackPress: () -> Unit, on
     // Confirm closes the dialog before handing (name, path) to the caller. Dismiss only closes it,
     // and the next tap overwrites the old selection.
     DialogWithButtons(openDialog,
-        msg = "确认选择此文本",
-        onConfirmClick = { openDialog = false;onSelectedBook(selectedFileName.first, selectedFileName.second) }) { openDialog = false }
+        title = "确认选择此文本",
+        onConfirm = { openDialog = false;onSelectedBook(selectedFileName.first, selectedFileName.second) }) { openDialog = false }
 
-    Scaffold(modifier = Modifier.fillMaxSize(), topBar = { MyTopBar("本地文本", onBackClick = onBackPress) }, containerColor = Color.White) {
+    Scaffold(modifier = Modifier.fillMaxSize(), topBar = { MyTopBar("本地文本", onBackPress = onBackPress) }, containerColor = Color.White) {
         if (localFiles.isNotEmpty()) {
             LazyColumn(modifier = Modifier
                 .fillMaxSize()

@@ -57,8 +57,8 @@ fun SingleBookScreen(
     }
     if (openDialog == DialogType1.BOOK) {
         DialogWithButtons(
-            open = true,
-            confirmTip = "确认删除吗？",
+            show = true,
+            title = "确认删除吗？",
             onConfirm = {
                 deleteBook(deleteUid)
                 deleteUid = 0
@@ -120,11 +120,11 @@ fun SingleBookScreen(
                     // Keys must be unique uids, because LazyColumn throws on duplicate keys. The
                     // keys also keep each row's state attached to its book when the list changes.
                     items(books, key = { it.uid }, contentType = { it.bookName }) {
-                        SingleBookItem(book = it, onClick = onReadClick) { uid ->
+                        SingleBookItem(book = it, onReadClick = onReadClick) { uid ->
                             deleteUid = uid
                             // deleteUid is set before the dialog opens, so onConfirm deletes the
                             // book whose item was acted on.
-                            model.showDialog(DialogType1.BOOK)
+                            model.openDialog(DialogType1.BOOK)
                         }
                     }
                 }
