@@ -376,11 +376,11 @@ private fun SelectedBookType(
     onSelect: (String) -> Unit,
 ) {
 
-    // This is an index into bookTypes, not into grid positions, so the add tile does not shift it.
-    // With no key, a later bookType is ignored. An index outside the list leaves nothing
-    // highlighted.
+    // bookType is the shelf's tab index, where tab 0 is "全部书架", so the shelf sits at
+    // bookType - 1 in bookTypes (the add tile does not shift it). With no key, a later bookType is
+    // ignored. An index outside the list leaves nothing highlighted.
     val selected = remember {
-        mutableIntStateOf(bookType)
+        mutableIntStateOf(bookType - 1)
     }
 
     Column(

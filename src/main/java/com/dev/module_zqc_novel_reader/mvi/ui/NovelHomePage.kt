@@ -155,8 +155,8 @@ fun NovelHomePage(
                     .wrapContentSize()
                     .noRippleClickable {
                         // Passes the selected index with its label. On page 0 this is 0 and
-                        // "全部书架".
-                        onAddBook(initialSelectedTabIndex.intValue, currentTab)
+                        // "添加书籍", the title Add book takes for "no shelf chosen yet".
+                        onAddBook(initialSelectedTabIndex.intValue, if (initialSelectedTabIndex.intValue == 0) "添加书籍" else currentTab)
                     })
         },
         containerColor = Color(0XFFEFF0F5),
