@@ -6,7 +6,15 @@ import com.dev.module_zqc_novel_reader.NovelTestSupport.openHome
 import com.dev.module_zqc_novel_reader.NovelTestSupport.waitForText
 import com.dev.module_zqc_novel_reader.NovelTestSupport.waitGone
 import com.dev.module_zqc_novel_reader.utils.DataStoreUtils
+import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.hasClickAction
+import com.bifan.txtreaderlib.ui.HwTxtPlayActivity
+import com.dev.module_zqc_novel_reader.room.entity.Book
+import org.robolectric.Shadows.shadowOf
+import org.threeten.bp.LocalDateTime
+import kotlin.concurrent.thread
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.longClick
@@ -68,5 +76,20 @@ class NovelHomeTest {
         compose.onNodeWithText("确定").performClick()
         compose.waitGone("言情")
         assertEquals(listOf("玄幻", "都市", "历史"), runBlocking { dao.loadAllBookClassify().first() }.map { it.tabLabel })
+    }
+
+    @Test
+    fun aShelfTabListsItsBooksAndABookTapOpensTheReader() {
+        thread { dao.insertBook(Book(0, NovelTestSupport.picture("c.png").path, "三体", "都市", "/sdcard/三体.txt", LocalDateTime.now())) }.join()
+        val home = openHome()
+        compose.waitForText("都市")
+        compose.onNode(hasText("都市") and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Tab)).performClick()
+        compose.waitForText("三体")
+        // Every shelf page is composed; the book is tapped on the page on screen.
+        val onScreen = SemanticsMatcher("on screen") { it.positionInRoot.x in 0f..100f }
+        compose.onNode(hasText("三体") and hasClickAction() and onScreen).performClick()
+        val reader = shadowOf(home).nextStartedActivity
+        assertEquals(HwTxtPlayActivity::class.java.name, reader.component!!.className)
+        assertEquals("/sdcard/三体.txt", reader.getStringExtra("FilePath"))
     }
 }

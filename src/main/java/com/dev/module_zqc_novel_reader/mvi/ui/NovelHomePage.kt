@@ -106,6 +106,10 @@ fun NovelHomePage(
             initialSelectedTabIndex.intValue = page
         }
     }
+    // A tapped tab pages the pager there. It jumps, so the sync above sees no pages in between.
+    LaunchedEffect(initialSelectedTabIndex.intValue) {
+        pagerState.scrollToPage(initialSelectedTabIndex.intValue)
+    }
     // 0 means no delete is pending. The uid is stored here before the dialog opens so the confirm
     // handler can read it, and it is reset to 0 after confirming.
     val deleteUid = remember{ mutableIntStateOf(0) }
