@@ -11,5 +11,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.torvato.module_fw_bi_zhi.DataBinderMapperImpl());
     addMapper(new com.example.module_lzq_yingshijieshuotwo.DataBinderMapperImpl());
     addMapper(new com.example.module_lzq_yingshijieshuohome.DataBinderMapperImpl());
+    addMapper(new com.dev.module_zqc_novel_reader.DataBinderMapperImpl());
   }
 }

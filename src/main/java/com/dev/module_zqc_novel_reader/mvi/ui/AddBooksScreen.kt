@@ -1,5 +1,6 @@
 package com.dev.module_zqc_novel_reader.mvi.ui
 
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -375,11 +376,11 @@ private fun SelectedBookType(
     onSelect: (String) -> Unit,
 ) {
 
-    // This is an index into bookTypes, not into grid positions, so the add tile does not shift it.
-    // With no key, a later bookType is ignored. An index outside the list leaves nothing
-    // highlighted.
+    // bookType is the shelf's tab index, where tab 0 is "全部书架", so the shelf sits at
+    // bookType - 1 in bookTypes (the add tile does not shift it). With no key, a later bookType is
+    // ignored. An index outside the list leaves nothing highlighted.
     val selected = remember {
-        mutableIntStateOf(bookType)
+        mutableIntStateOf(bookType - 1)
     }
 
     Column(
@@ -487,4 +488,27 @@ private fun AddBookPagePreview() {
         onSelectBook = {},
         addClassify = {}
     )
+}
+
+/**
+ * The "添加分类" tile ahead of the shelves.
+ */
+@Composable
+private fun LazyGridItemScope.AddClassifyItem(addClassify: () -> Unit) {
+    AddBooksScreenKtSelectedBookType1111(addClassify, this)
+}
+
+/**
+ * One shelf chip; the selected one is highlighted.
+ */
+@Composable
+private fun BookTypeItem(name: String, selected: Boolean, onClick: () -> Unit) {
+    FilledTonalButton(
+        onClick = onClick,
+        colors = ButtonDefaults.filledTonalButtonColors(
+            containerColor = if (selected) Color(0xFFFCECEC) else Color(0xFFF5F5F2)
+        )
+    ) {
+        Text(name, color = Color(0xFF666666))
+    }
 }

@@ -60,6 +60,8 @@ import com.dev.module_zqc_novel_reader.mvi.vm.NovelViewModel
 import com.dev.module_zqc_novel_reader.room.entity.Book
 import com.dev.module_zqc_novel_reader.room.entity.BookTab
 import com.dev.ui_composable.components.DialogWithButtons
+import com.dev.ui_composable.components.LargeTitleNoImageTopBar
+import com.dev.ui_composable.ext.noRippleClickable
 import com.dev.ui_composable.swipe.SwipeLayout
 import org.threeten.bp.LocalDateTime
 
@@ -104,6 +106,10 @@ fun NovelHomePage(
             initialSelectedTabIndex.intValue = page
         }
     }
+    // A tapped tab pages the pager there. It jumps, so the sync above sees no pages in between.
+    LaunchedEffect(initialSelectedTabIndex.intValue) {
+        pagerState.scrollToPage(initialSelectedTabIndex.intValue)
+    }
     // 0 means no delete is pending. The uid is stored here before the dialog opens so the confirm
     // handler can read it, and it is reset to 0 after confirming.
     val deleteUid = remember{ mutableIntStateOf(0) }
@@ -113,12 +119,12 @@ fun NovelHomePage(
         DialogType1.CLASSIFY -> {
             DialogWithButtons(
                 show = true,
-                text = "确认删除吗？",
-                confirm = {
+                title = "确认删除吗？",
+                onConfirm = {
                     novelViewModel.deleteBookClassify(deleteUid.intValue)
                     deleteUid.intValue = 0
                 },
-                cancel ={
+                onDismiss ={
                     novelViewModel.dismissDialog()
                 }
             )
@@ -126,12 +132,12 @@ fun NovelHomePage(
         DialogType1.BOOK -> {
             DialogWithButtons(
                 show = true,
-                text = "确认删除吗？",
-                confirm = {
+                title = "确认删除吗？",
+                onConfirm = {
                     novelViewModel.deleteBookById(deleteUid.intValue)
                     deleteUid.intValue = 0
                 },
-                cancel ={
+                onDismiss ={
                     novelViewModel.dismissDialog()
                 }
             )
@@ -153,8 +159,8 @@ fun NovelHomePage(
                     .wrapContentSize()
                     .noRippleClickable {
                         // Passes the selected index with its label. On page 0 this is 0 and
-                        // "全部书架".
-                        onAddBook(initialSelectedTabIndex.intValue, currentTab)
+                        // "添加书籍", the title Add book takes for "no shelf chosen yet".
+                        onAddBook(initialSelectedTabIndex.intValue, if (initialSelectedTabIndex.intValue == 0) "添加书籍" else currentTab)
                     })
         },
         containerColor = Color(0XFFEFF0F5),
@@ -265,7 +271,7 @@ fun NovelHomePage(
  * Grid of shelf tabs, three per row. A tap opens the tab. A long press switches delete mode.
  */
 @Composable
-private fun AllBookshelf(
+internal fun AllBookshelf(
     list: List<BookTab>,
     onNavigateBook:(String, Int) ->Unit,
     onDeleteBook:(Int) -> Unit,
@@ -353,7 +359,7 @@ private fun AllBookshelf(
  * Vertical list of books for the selected tab. Each row can be swiped to reveal a delete action.
  */
 @Composable
-private fun SingleBook(
+internal fun SingleBook(
     list: List<Book>,
     onReadClick:(Book) -> Unit,
     onDeleteBook:(Int) -> Unit
@@ -386,7 +392,7 @@ fun SingleBookItem(
         modifier = Modifier
             .fillMaxWidth()
             .height(155.dp),
-        end = {
+        deleteContent = {
             Box(
                 modifier = Modifier.size(80.dp),
                 contentAlignment = Alignment.Center
