@@ -44,7 +44,7 @@ class CheckInActivity : ComponentActivity() {
 
         composeView.setContent {
             ZqcNovelReaderTheme {
-                CheckInScreen(onBack = {
+                CheckInScreen(onBackPress = {
                     finish()
                 })
             }

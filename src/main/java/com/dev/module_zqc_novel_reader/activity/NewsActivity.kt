@@ -48,9 +48,9 @@ class NewsActivity : ComponentActivity() {
             // to start NewsDetailActivity from.
             val context = LocalContext.current
             ZqcNovelReaderTheme() {
-                NewsScreen(onBack = {
+                NewsScreen(onBackPress = {
                     finish()
-                }, onItemClick = { tabIndex, title ->
+                }, onDetailContent = { tabIndex, title ->
                     NewsDetailActivity.go(context, tabIndex, title)
                 })
             }

@@ -57,7 +57,7 @@ class NewsDetailActivity : ComponentActivity() {
                         this@NewsDetailActivity.finish()
                     }
                 }
-                NewsDetailScreen(tabString = tabString, titleString = titleString, onBack = onBack)
+                NewsDetailScreen(tabString = tabString, titleString = titleString, onBackPress = onBack)
             }
         }
     }

@@ -12,6 +12,10 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import com.dev.module_zqc_novel_reader.R
 import com.dev.module_zqc_novel_reader.mvi.ui.WritingScreen
 import com.dev.module_zqc_novel_reader.mvi.vm.WritingViewModel
+import com.dev.module_zqc_novel_reader.utils.NovelReader
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import com.dev.ui_composable.theme.ZqcNovelReaderTheme
 import com.torvato.lib_base.utils.AdUtils
 import com.torvato.lib_base.utils.GlideEngine
@@ -75,7 +79,7 @@ class WritingActivity : AppCompatActivity() {
                 ZqcNovelReaderTheme {
                     WritingScreen(
                         title = topBarTitle,
-                        onBackClick = { finish() },
+                        onBackPress = { finish() },
                         onSelectCover = { selectCoverImage() }
                     )
                 }
@@ -99,6 +103,13 @@ class WritingActivity : AppCompatActivity() {
                 .isDisplayCamera(false)
                 .forResult(object : OnResultCallbackListener<LocalMedia> {
                     override fun onResult(result: ArrayList<LocalMedia>?) {
+                        // The picked picture is copied into the app and becomes the cover.
+                        lifecycleScope.launch(Dispatchers.IO) {
+                            writingViewModel.caverImage.value = NovelReader.copyFileToInternalStorage(
+                                this@WritingActivity,
+                                result!![0].getRealPath()
+                            )
+                        }
                     }
 
                     override fun onCancel() {

@@ -36,29 +36,29 @@ class WritingHomeFragment : BaseMvvmFragment<FragmentHomeWritingBinding, BaseVie
         composeView.setContent {
             AdaptationPixelHeight {
                 WritingHomePage(
-                    onNoteClick = {
+                    onWritingNovel = {
                         AdUtils.checkFunction(requireActivity()) {
                             // Note and movie entries open the same WritingActivity and differ only
                             // by this label argument.
                             WritingActivity.go(requireContext(), "记录笔记")
                         }
                     },
-                    onCheckInClick = {
+                    onClockIn = {
                         AdUtils.checkFunction(requireActivity()) {
                             navigateActivity<CheckInActivity>()
                         }
                     },
-                    onMovieClick = {
+                    onInspiration = {
                         AdUtils.checkFunction(requireActivity()) {
                             WritingActivity.go(requireContext(), "电影感悟")
                         }
                     },
-                    onNewsClick = {
+                    onNews = {
                         AdUtils.checkFunction(requireActivity()) {
                             startActivity(Intent(requireContext(), NewsActivity::class.java))
                         }
                     },
-                    onBookClick = { book ->
+                    onReadClick = { book ->
                         AdUtils.checkFunction(requireActivity()) {
                             // The book's writingFilePath is passed to ReaderActivity as is, with
                             // no check here.

@@ -56,11 +56,10 @@ class TextLoader(private val filePath: String, private val coroutineContext: Cor
                 // The stream and its channel share one position, so the reader starts decoding at
                 // byte offset start.
                 channel.position(start)
-                InputStreamReader(fis, charset).buffered().use { reader ->
-                    val buffer = CharArray(actualPageSize)
-                    val bytesRead = reader.read(buffer)
-                    String(buffer, 0, bytesRead)
-                }
+                // The page is actualPageSize bytes, decoded as a whole.
+                val buffer = ByteArray(actualPageSize)
+                val bytesRead = fis.read(buffer)
+                String(buffer, 0, bytesRead, charset)
             }
 
             // 更新缓存

@@ -238,7 +238,7 @@ private fun SecondContent(
                     onClick = { model.toggleSectionExpand(section) },
                     modifier = Modifier.padding(end = 8.dp)
                 ) {
-                    SecondContentToggleLabel(isExpanded)
+                    SecondContentToggleLabel(isExpanded)(this)
                 }
             }
             IdiomsGrid(displayedData, isExpanded, onItemClick = { index -> onItemClick(index, idioms) })
@@ -290,7 +290,7 @@ private fun ThirdContent(
                     onClick = { model.toggleSectionExpand(section) },
                     modifier = Modifier.padding(end = 8.dp)
                 ) {
-                    ThirdContentToggleLabel(isExpanded)
+                    ThirdContentToggleLabel(isExpanded)(this)
                 }
             }
             IdiomsGrid(displayedData, isExpanded, onItemClick = { index -> onItemClick(index, idioms) })

@@ -177,7 +177,7 @@ fun WritingHomePage(
 }
 
 @Composable
-private fun BannerWithButton(
+internal fun BannerWithButton(
     onWritingNovel: () -> Unit,
     onClockIn: () -> Unit,
     onInspiration: () -> Unit,
@@ -191,23 +191,26 @@ private fun BannerWithButton(
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.SpaceEvenly
     ) {
-        // These Surfaces are transparent and have no content. They act only as click targets laid
-        // out evenly across the row.
+        // These Surfaces are transparent click targets laid out evenly across the row.
         Surface(
             onClick = onWritingNovel,
             color = Color.Transparent,
         ) {
+            Text("记录笔记")
         }
         Surface(
             onClick = onClockIn,
             color = Color.Transparent,
         ) {
+            Text("每日打卡")
         }
         Surface(
             onClick = onInspiration,
             color = Color.Transparent,
         ) {
+            Text("电影感悟")
         }
+        Surface(onClick = onNews, color = Color.Transparent) { Text("阅读专享") }
     }
 }
 
@@ -215,7 +218,7 @@ private fun BannerWithButton(
  * 中间的内容文字和背景
  * */
 @Composable
-private fun CenterContent(
+internal fun CenterContent(
     writingBooks: List<WritingBook>,
     checkInInfos: List<CheckInInfoWithAccumulated>,
     tabState: MutableIntState,

@@ -67,15 +67,15 @@ internal class WritingHomePageLambda (
             // available when it is shown.
             CenterContent(
                 writingBooks = allWriting.value,
-                checkInInfo = allCheckInInfo.value,
-                selectedTabIndex = selectedTabIndex,
+                checkInInfos = allCheckInInfo.value,
+                tabState = selectedTabIndex,
                 onReadClick = { onReadClick(it) },
                 onCheckInClicked = { onCheckInClicked(it) },
-                onWritingClicked = {
+                onDeleteClick = {
                     deleteId.intValue = it
                     writingViewModel.showDialog(DialogType.WRITING)
                 },
-                onDeleteClicked = {
+                onDeleteCheckInClick = {
                     deleteId.intValue = it
                     writingViewModel.showDialog(DialogType.CHECK_IN)
                 }

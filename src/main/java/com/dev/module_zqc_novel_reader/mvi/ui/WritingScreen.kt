@@ -85,7 +85,7 @@ fun WritingScreen(
     Scaffold(
         modifier = Modifier.fillMaxSize(), topBar = {
             AddBookTopBar(
-                title = title, onNavigateBackClick = onBackPress, onButtonDoneClick = onDoneClick
+                title = title, onBackPress = onBackPress, onDoneClick = onDoneClick
             )
         }, containerColor = Color.White
     ) { paddingValues ->
@@ -106,7 +106,7 @@ fun WritingScreen(
             if (title != "电影感悟") BookCover(coverPath, onSelectCover)
 
             InputBookTitle(
-                bookTitle, { bookTitle = it }, title = "标题", style = MaterialTheme.typography.titleMedium
+                bookTitle, { bookTitle = it }, placeholder = "标题", style = MaterialTheme.typography.titleMedium
             )
 
             InputBookBody(

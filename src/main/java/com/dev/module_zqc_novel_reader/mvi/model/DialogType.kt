@@ -1,0 +1,3 @@
+package com.dev.module_zqc_novel_reader.mvi.model
+
+enum class DialogType { NONE, SAVE, WRITING, CHECK_IN }
