@@ -138,9 +138,9 @@ fun WritingHomePage(
 
     // The top bar is empty, so only the bottom inset from the Scaffold padding is applied.
     Scaffold(modifier = Modifier.fillMaxSize(), topBar = {}) {
-        // paint comes before verticalScroll, so the background fills the viewport and stays still.
-        // The bottom padding comes after it, so it pads the scrolled content and the last item can
-        // scroll clear of the bottom inset.
+        // The page itself does not scroll: the list in CenterContent takes the height left under
+        // the banner (a weight inside a vertical scroll would leave it no height) and scrolls on
+        // its own. The bottom padding keeps it clear of the bottom inset.
         Column(
             Modifier
                 .fillMaxSize()
@@ -148,7 +148,6 @@ fun WritingHomePage(
                     painterResource(R.mipmap.a_bjb_3),
                     contentScale = ContentScale.FillBounds
                 )
-                .verticalScroll(rememberScrollState())
                 .padding(bottom = it.calculateBottomPadding())
         ) {
             //1.banner区域
@@ -196,21 +195,21 @@ internal fun BannerWithButton(
             onClick = onWritingNovel,
             color = Color.Transparent,
         ) {
-            Text("记录笔记")
+            Text("写笔记")
         }
         Surface(
             onClick = onClockIn,
             color = Color.Transparent,
         ) {
-            Text("每日打卡")
+            Text("去打卡")
         }
         Surface(
             onClick = onInspiration,
             color = Color.Transparent,
         ) {
-            Text("电影感悟")
+            Text("写影评")
         }
-        Surface(onClick = onNews, color = Color.Transparent) { Text("阅读专享") }
+        Surface(onClick = onNews, color = Color.Transparent) { Text("读资讯") }
     }
 }
 

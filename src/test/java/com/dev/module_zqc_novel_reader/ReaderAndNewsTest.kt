@@ -1,0 +1,88 @@
+package com.dev.module_zqc_novel_reader
+
+import android.app.Application
+import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToIndex
+import androidx.test.core.app.ApplicationProvider
+import com.dev.module_zqc_novel_reader.activity.NewsActivity
+import com.dev.module_zqc_novel_reader.activity.NewsDetailActivity
+import com.dev.module_zqc_novel_reader.activity.ReaderActivity
+import com.dev.module_zqc_novel_reader.fragment.WritingHomeFragment
+import com.dev.module_zqc_novel_reader.utils.TextLoader
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.nio.charset.Charset
+
+@OptIn(ExperimentalTestApi::class)
+@RunWith(RobolectricTestRunner::class)
+class ReaderAndNewsTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+    private val app: Application = ApplicationProvider.getApplicationContext()
+
+    @After
+    fun closeDatabase() = closeReaderDatabase()
+
+    private val poem = "春眠不觉晓处处闻啼鸟夜来风雨声花落知多少".repeat(30)
+    private val lastPage = "床前明月光疑是地上霜"
+
+    /** A file whose first page is 1000 bytes in the charset, then a short last page. */
+    private fun book(charset: String): Pair<File, String> {
+        val first = if (charset == "UTF-8") "#" + poem.take(333) else poem.take(500)
+        assertEquals(1000, first.toByteArray(Charset.forName(charset)).size)
+        val file = File(app.filesDir, "$charset.txt").apply { writeBytes((first + lastPage).toByteArray(Charset.forName(charset))) }
+        return file to first
+    }
+
+    @Test
+    fun readerPagesUtf8AndGbkFiles() {
+        for (charset in listOf("UTF-8", "GBK")) {
+            val (file, first) = book(charset)
+            ReaderActivity.go(app, file.path)
+            val reader = Robolectric.buildActivity(ReaderActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+            compose.waitUntilAtLeastOneExists(hasText(first), 5000)
+            compose.onNode(hasScrollToIndexAction()).performScrollToIndex(1)
+            compose.waitUntilAtLeastOneExists(hasText(lastPage), 5000)
+            reader.destroy()
+        }
+    }
+
+    @Test
+    fun textLoadersGiveTheSamePageAndKeepItCached() = runBlocking {
+        val (file, first) = book("GBK")
+        assertEquals(lastPage, TextLoader(file.path).loadPage(1, 1000))
+        assertEquals(lastPage, TextLoader(file.path).loadPage1(1, 1000))
+        val loader = TextLoader(file.path)
+        assertEquals(first, loader.loadPage1(0, 1000))
+        file.delete()
+        assertEquals(first, loader.loadPage(0, 1000))
+    }
+
+    @Test
+    fun newsListsItsTabsATabsTitlesAndAnArticle() {
+        val home = hostFragment(WritingHomeFragment())
+        compose.onNodeWithText("读资讯").performClick()
+        val news = openStarted(home, NewsActivity::class.java).get()
+        compose.waitUntilAtLeastOneExists(hasText("写作技巧"), 5000)
+        compose.onNodeWithText("读书笔记").assertExists()
+        compose.waitUntilAtLeastOneExists(hasText("Deadline 截止日期"), 5000)
+        compose.onNodeWithText("读书笔记").performClick()
+        compose.waitUntilAtLeastOneExists(hasText("重读经典的乐趣"), 5000)
+        compose.onNodeWithText("重读经典的乐趣").performClick()
+        openStarted(news, NewsDetailActivity::class.java)
+        compose.waitUntilAtLeastOneExists(hasText("同一本书在不同年纪读，会有不同的感受。\n重读经典，是与过去的自己对话。"), 5000)
+    }
+}
