@@ -1,6 +1,7 @@
 package com.dev.module_zqc_novel_reader
 
 import android.app.Application
+import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasText
@@ -22,7 +23,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.nio.charset.Charset
 
@@ -49,10 +49,11 @@ class ReaderAndNewsTest {
 
     @Test
     fun readerPagesUtf8AndGbkFiles() {
+        val home = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         for (charset in listOf("UTF-8", "GBK")) {
             val (file, first) = book(charset)
-            ReaderActivity.go(app, file.path)
-            val reader = Robolectric.buildActivity(ReaderActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+            ReaderActivity.go(home, file.path)
+            val reader = openStarted(home, ReaderActivity::class.java)
             compose.waitUntilAtLeastOneExists(hasText(first), 5000)
             compose.onNode(hasScrollToIndexAction()).performScrollToIndex(1)
             compose.waitUntilAtLeastOneExists(hasText(lastPage), 5000)

@@ -30,6 +30,7 @@ import com.dev.module_zqc_novel_reader.room.entity.WritingBook
 import com.dev.module_zqc_novel_reader.utils.NovelReader
 import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.entity.LocalMedia
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -58,6 +59,8 @@ class WritingHomeTest {
     @After
     fun closeDatabase() = closeReaderDatabase()
 
+    private fun waitUntilIdle(condition: () -> Boolean) = compose.waitUntil(5000) { compose.waitForIdle(); condition() }
+
     private fun waitFor(text: String) = compose.waitUntilAtLeastOneExists(hasText(text), 5000)
 
     /** Swipes the row open and confirms its delete button's question. */
@@ -82,11 +85,11 @@ class WritingHomeTest {
         compose.onAllNodes(hasSetTextAction())[0].performTextInput("春游")
         compose.onAllNodes(hasSetTextAction())[1].performTextInput("今天去公园。")
         compose.onNodeWithText("完成").performClick()
-        compose.waitUntil(5000) { writing.get().isFinishing }
+        waitUntilIdle { writing.get().isFinishing }
         writing.destroy()
 
         waitFor("春游")
-        val book = runBlocking { dao.loadWritingFlow(NovelReader.writingTabs[0]).first().single() }
+        val book = runBlocking(Dispatchers.IO) { dao.loadWritingFlow(NovelReader.writingTabs[0]).first().single() }
         assertEquals("今天去公园。", File(book.writingFilePath).readText())
         assertTrue(File(book.cover).readBytes().contentEquals(byteArrayOf(1, 2, 3)))
         compose.onNodeWithText("春游").performClick()
@@ -102,7 +105,7 @@ class WritingHomeTest {
         compose.onNode(hasSetTextAction()).performTextInput("跑步")
         compose.onNode(hasScrollToIndexAction()).onChildren().onFirst().performClick()
         compose.onNodeWithText("创建").performClick()
-        compose.waitUntil(5000) { checkIn.get().isFinishing }
+        waitUntilIdle { checkIn.get().isFinishing }
         checkIn.destroy()
 
         compose.onNodeWithText(NovelReader.writingTabs[1]).performClick()
@@ -123,7 +126,7 @@ class WritingHomeTest {
     @Test
     fun writingAndCheckInAreDeletedAfterConfirming() {
         val text = File(app.filesDir, "old.txt").apply { writeText("旧的内容") }
-        runBlocking {
+        runBlocking(Dispatchers.IO) {
             dao.insertWriting(WritingBook(title = "旧笔记", cover = "", writingFilePath = text.path, type = NovelReader.writingTabs[0]))
             dao.insertCheckIn(CheckInInfoWithAccumulated(name = "读书", iconResId = NovelReader.getCheckInImages()[0]))
         }
@@ -133,13 +136,14 @@ class WritingHomeTest {
         compose.onNodeWithText(NovelReader.writingTabs[1]).performClick()
         waitFor("读书")
         deleteRow("读书")
-        runBlocking { assertEquals(0, dao.loadCheckInFlow().first().size) }
+        runBlocking(Dispatchers.IO) { assertEquals(0, dao.loadCheckInFlow().first().size) }
     }
 
     @Test
     fun savingWithAPartMissingToastsAndStays() {
-        WritingActivity.go(app, "记录笔记")
-        val writing = Robolectric.buildActivity(WritingActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        val home = hostFragment(WritingHomeFragment())
+        WritingActivity.go(home, "记录笔记")
+        val writing = openStarted(home, WritingActivity::class.java)
         compose.onAllNodes(hasSetTextAction())[0].performTextInput("无封面")
         compose.onAllNodes(hasSetTextAction())[1].performTextInput("正文")
         compose.onNodeWithText("完成").performClick()

@@ -15,6 +15,12 @@ object NovelReader {
         "历史" to R.mipmap.module_novel_cover4,
     )
 
+    /** The writing home's tabs: notes, check-ins, film reviews (a writing's type is its tab's name). */
+    val writingTabs = listOf("记录笔记", "打卡任务", "电影感悟")
+
+    /** The pictures a check-in can take. */
+    fun getCheckInImages() = listOf(R.mipmap.module_check_in_img1, R.mipmap.module_check_in_img2, R.mipmap.module_check_in_img3, R.mipmap.module_check_in_img4, R.mipmap.module_check_in_img5)
+
     /** Copies a file into the app's files dir and returns the copy's path. */
     fun copyFileToInternalStorage(context: Context, path: String): String {
         val source = File(path)

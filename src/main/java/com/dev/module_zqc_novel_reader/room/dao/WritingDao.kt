@@ -12,41 +12,41 @@ import kotlinx.coroutines.flow.Flow
 @Dao
 interface WritingDao {
     @Insert
-    suspend fun insertWriting(book: WritingBook)
+    fun insertWriting(book: WritingBook)
 
     @Query("SELECT * FROM writing_book WHERE type = :type ORDER BY uid DESC")
     fun loadWritingFlow(type: String): Flow<List<WritingBook>>
 
     @Query("DELETE FROM writing_book WHERE uid = :id")
-    suspend fun deleteWriting(id: Int)
+    fun deleteWriting(id: Int)
 
     @Insert
-    suspend fun insertCheckIn(info: CheckInInfoWithAccumulated)
+    fun insertCheckIn(info: CheckInInfoWithAccumulated)
 
     @Query("SELECT * FROM check_in_info ORDER BY uid")
     fun loadCheckInFlow(): Flow<List<CheckInInfoWithAccumulated>>
 
     @Query("UPDATE check_in_info SET status = 1, accumulated = accumulated + 1, lastDate = :today WHERE uid = :id AND status = 0")
-    suspend fun checkIn(id: Int, today: String)
+    fun checkIn(id: Int, today: String)
 
     @Query("UPDATE check_in_info SET status = 0 WHERE lastDate != :today")
-    suspend fun resetStatus(today: String)
+    fun resetStatus(today: String)
 
     @Query("DELETE FROM check_in_info WHERE uid = :id")
-    suspend fun deleteCheckIn(id: Int)
+    fun deleteCheckIn(id: Int)
 
     @Insert
-    suspend fun insertJournals(list: List<JournalEntity>)
+    fun insertJournals(list: List<JournalEntity>)
 
     @Query("SELECT COUNT(*) FROM journal")
-    suspend fun journalCount(): Int
+    fun journalCount(): Int
 
     @Query("SELECT sort FROM journal GROUP BY sort ORDER BY MIN(uid)")
-    suspend fun loadSorts(): List<String>
+    fun loadSorts(): List<String>
 
     @Query("SELECT * FROM journal WHERE sort = :sort ORDER BY uid")
-    suspend fun loadJournals(sort: String): List<JournalEntity>
+    fun loadJournals(sort: String): List<JournalEntity>
 
     @Query("SELECT article FROM journal WHERE sort = :sort AND title = :title LIMIT 1")
-    suspend fun loadArticle(sort: String, title: String): String?
+    fun loadArticle(sort: String, title: String): String?
 }

@@ -8,11 +8,14 @@ import androidx.room.TypeConverters
 import com.dev.module_zqc_novel_reader.room.dao.BookClassifyDao
 import com.dev.module_zqc_novel_reader.room.entity.Book
 import com.dev.module_zqc_novel_reader.room.entity.BookTab
+import com.dev.module_zqc_novel_reader.room.entity.*
+import com.dev.module_zqc_novel_reader.room.dao.WritingDao
 
-@Database(entities = [BookTab::class, Book::class], version = 1, exportSchema = false)
+@Database(entities = [BookTab::class, Book::class, WritingBook::class, CheckInInfoWithAccumulated::class, JournalEntity::class], version = 1, exportSchema = false)
 @TypeConverters(Converters::class)
 abstract class ReaderDatabase : RoomDatabase() {
     abstract fun bookClassifyDao(): BookClassifyDao
+    abstract fun writingDao(): WritingDao
 
     companion object {
         @Volatile
