@@ -10,6 +10,7 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
 import com.dev.module_zqc_novel_reader.activity.IdiomDetailActivity
 import com.dev.module_zqc_novel_reader.fragment.IdiomHomeFragment
+import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -23,6 +24,9 @@ import org.robolectric.annotation.Config
 class IdiomTest {
     @get:Rule
     val compose = createEmptyComposeRule()
+
+    @After
+    fun tearDown() = closeAll()
 
     @Test
     fun threeSectionsShowFourEntriesEachAndExpandToAll() {

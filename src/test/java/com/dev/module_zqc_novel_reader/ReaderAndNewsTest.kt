@@ -1,7 +1,6 @@
 package com.dev.module_zqc_novel_reader
 
 import android.app.Application
-import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasText
@@ -21,7 +20,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import java.io.File
 import java.nio.charset.Charset
@@ -34,7 +32,7 @@ class ReaderAndNewsTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
 
     @After
-    fun closeDatabase() = closeReaderDatabase()
+    fun tearDown() = closeAll()
 
     private val poem = "春眠不觉晓处处闻啼鸟夜来风雨声花落知多少".repeat(30)
     private val lastPage = "床前明月光疑是地上霜"
@@ -49,7 +47,7 @@ class ReaderAndNewsTest {
 
     @Test
     fun readerPagesUtf8AndGbkFiles() {
-        val home = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val home = hostActivity()
         for (charset in listOf("UTF-8", "GBK")) {
             val (file, first) = book(charset)
             ReaderActivity.go(home, file.path)

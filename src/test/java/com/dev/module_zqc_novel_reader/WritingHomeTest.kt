@@ -57,7 +57,7 @@ class WritingHomeTest {
     private val dao get() = ReaderDatabase.getDatabase(app).writingDao()
 
     @After
-    fun closeDatabase() = closeReaderDatabase()
+    fun tearDown() = closeAll()
 
     private fun waitUntilIdle(condition: () -> Boolean) = compose.waitUntil(5000) { compose.waitForIdle(); condition() }
 
