@@ -138,9 +138,9 @@ fun WritingHomePage(
 
     // The top bar is empty, so only the bottom inset from the Scaffold padding is applied.
     Scaffold(modifier = Modifier.fillMaxSize(), topBar = {}) {
-        // paint comes before verticalScroll, so the background fills the viewport and stays still.
-        // The bottom padding comes after it, so it pads the scrolled content and the last item can
-        // scroll clear of the bottom inset.
+        // The page itself does not scroll: the list in CenterContent takes the height left under
+        // the banner (a weight inside a vertical scroll would leave it no height) and scrolls on
+        // its own. The bottom padding keeps it clear of the bottom inset.
         Column(
             Modifier
                 .fillMaxSize()
@@ -148,7 +148,6 @@ fun WritingHomePage(
                     painterResource(R.mipmap.a_bjb_3),
                     contentScale = ContentScale.FillBounds
                 )
-                .verticalScroll(rememberScrollState())
                 .padding(bottom = it.calculateBottomPadding())
         ) {
             //1.banner区域
@@ -177,7 +176,7 @@ fun WritingHomePage(
 }
 
 @Composable
-private fun BannerWithButton(
+internal fun BannerWithButton(
     onWritingNovel: () -> Unit,
     onClockIn: () -> Unit,
     onInspiration: () -> Unit,
@@ -191,23 +190,26 @@ private fun BannerWithButton(
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.SpaceEvenly
     ) {
-        // These Surfaces are transparent and have no content. They act only as click targets laid
-        // out evenly across the row.
+        // These Surfaces are transparent click targets laid out evenly across the row.
         Surface(
             onClick = onWritingNovel,
             color = Color.Transparent,
         ) {
+            Text("写笔记")
         }
         Surface(
             onClick = onClockIn,
             color = Color.Transparent,
         ) {
+            Text("去打卡")
         }
         Surface(
             onClick = onInspiration,
             color = Color.Transparent,
         ) {
+            Text("写影评")
         }
+        Surface(onClick = onNews, color = Color.Transparent) { Text("读资讯") }
     }
 }
 
@@ -215,7 +217,7 @@ private fun BannerWithButton(
  * 中间的内容文字和背景
  * */
 @Composable
-private fun CenterContent(
+internal fun CenterContent(
     writingBooks: List<WritingBook>,
     checkInInfos: List<CheckInInfoWithAccumulated>,
     tabState: MutableIntState,
