@@ -20,7 +20,6 @@ class MyApp : BaseApp() {
         super.onCreate()
         initAppConfig()
         initNormalSdk()
-        initThirdSdk()
     }
 
     override fun initNormalSdk() {
@@ -31,8 +30,8 @@ class MyApp : BaseApp() {
     }
 
     /**
-     * The app shows no privacy dialog of its own, so onCreate runs this at start: DataStore and
-     * ThreeTen are ready from then on.
+     * As the log says, this runs only after the privacy policy is accepted, so DataStore and
+     * ThreeTen are not ready before then.
      */
     override fun initThirdSdk() {
         super.initThirdSdk()

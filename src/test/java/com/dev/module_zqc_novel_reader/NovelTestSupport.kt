@@ -15,6 +15,8 @@ import com.dev.module_zqc_novel_reader.fragment.NovelHomeFragment
 import com.dev.module_zqc_novel_reader.room.db.ReaderDatabase
 import com.dev.module_zqc_novel_reader.utils.DataStoreUtils
 import com.luck.picture.lib.config.SelectorProviders
+import com.torvato.app.LauncherActivity
+import com.torvato.lib_base.BaseApp
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.utils.DoubleUtils
 import org.robolectric.Robolectric
@@ -29,6 +31,8 @@ object NovelTestSupport {
 
     /** Robolectric keeps objects across tests; each test starts on its own files. */
     fun resetStores() {
+        // The user has agreed to the privacy policy, which DataStore and ThreeTen wait for.
+        LauncherActivity.startThirdSdk(app as BaseApp)
         ReaderDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         // Robolectric's SQLite keeps a database by its path from one test to the next.
         thread { ReaderDatabase.getDatabase(app).clearAllTables() }.join()

@@ -1,0 +1,74 @@
+package com.torvato.app
+
+import android.content.DialogInterface
+import android.os.Looper
+import androidx.appcompat.app.AlertDialog
+import androidx.test.core.app.ApplicationProvider
+import com.dev.module_zqc_novel_reader.fragment.IdiomHomeFragment
+import com.dev.module_zqc_novel_reader.fragment.NovelHomeFragment
+import com.dev.module_zqc_novel_reader.fragment.WritingHomeFragment
+import com.example.module_lzq_yingshijieshuohome.fragment.MyHomeFragment
+import com.example.module_lzq_yingshijieshuotwo.fragment.Fragment_jiehsuotwo
+import com.torvato.lib_base.constant.AppConfig
+import com.example.module_lzq_yingshijieshuohome.ServerRule
+import com.example.module_lzq_yingshijieshuohome.waitFor
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+class LauncherTest {
+    @get:Rule
+    val server = ServerRule()
+
+    private fun launch() = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
+
+    private fun consentDialog() = ShadowDialog.getLatestDialog() as AlertDialog?
+
+    @Test
+    fun myAppSetsItsConfigAndTheMarketOfItsChannel() {
+        ApplicationProvider.getApplicationContext<MyApp>()
+        assertEquals("影记本", AppConfig.APP_NAME)
+        assertEquals("YYB", AppConfig.APP_UMENG_CHANNEL)
+        assertEquals(5, AppConfig.APP_MARKETS)
+        assertTrue(AppConfig.USER_MEMBER_URL.endsWith("name=影记本(com.tmjz.caytiderd)"))
+    }
+
+    @Test
+    fun firstStartAsksOnceThenShowsTheHomeTabs() {
+        val first = launch()
+        val dialog = consentDialog()!!
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val home = first.supportFragmentManager.fragments.single() as MyHomeFragment
+        waitFor { home.binding.rvList3.adapter?.itemCount == 12 }
+
+        ShadowDialog.reset()
+        val second = launch()
+        assertNull(consentDialog())
+        val expected = listOf(MyHomeFragment::class, Fragment_jiehsuotwo::class, NovelHomeFragment::class,
+            WritingHomeFragment::class, IdiomHomeFragment::class)
+        val bar = (second.window.decorView.findViewById<android.view.ViewGroup>(android.R.id.content)
+            .getChildAt(0) as android.view.ViewGroup).getChildAt(1) as android.view.ViewGroup
+        expected.forEachIndexed { index, fragment ->
+            bar.getChildAt(index).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertTrue(fragment.isInstance(second.supportFragmentManager.fragments.single()))
+        }
+    }
+
+    @Test
+    fun decliningClosesTheApp() {
+        val activity = launch()
+        consentDialog()!!.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.isFinishing)
+    }
+}
