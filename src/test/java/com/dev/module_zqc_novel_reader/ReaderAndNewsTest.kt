@@ -55,7 +55,7 @@ class ReaderAndNewsTest {
             compose.waitUntilAtLeastOneExists(hasText(first), 5000)
             compose.onNode(hasScrollToIndexAction()).performScrollToIndex(1)
             compose.waitUntilAtLeastOneExists(hasText(lastPage), 5000)
-            reader.destroy()
+            reader.close()
         }
     }
 

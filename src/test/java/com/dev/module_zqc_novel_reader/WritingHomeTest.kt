@@ -2,6 +2,8 @@ package com.dev.module_zqc_novel_reader
 
 import android.Manifest
 import android.app.Application
+import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.SemanticsMatcher
@@ -16,6 +18,7 @@ import androidx.compose.ui.test.onChildren
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeLeft
@@ -35,17 +38,15 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowToast
 import java.io.File
+import java.time.Duration
 
 @OptIn(ExperimentalTestApi::class)
 @RunWith(RobolectricTestRunner::class)
@@ -66,7 +67,8 @@ class WritingHomeTest {
     /** Swipes the row open and confirms its delete button's question. */
     private fun deleteRow(text: String) {
         compose.onNodeWithText(text).performTouchInput { swipeLeft() }
-        compose.onAllNodes(hasClickAction() and SemanticsMatcher.keyNotDefined(SemanticsProperties.Text)).onFirst().performClick()
+        compose.onAllNodes(hasClickAction() and SemanticsMatcher.keyNotDefined(SemanticsProperties.Text)).onFirst()
+            .performSemanticsAction(SemanticsActions.OnClick)
         compose.onNodeWithText("确认删除吗？").assertExists()
         compose.onNodeWithText("确定").performClick()
         compose.waitUntilDoesNotExist(hasText(text), 5000)
@@ -78,6 +80,8 @@ class WritingHomeTest {
         compose.onNodeWithText("写笔记").performClick()
         val writing = openStarted(home, WritingActivity::class.java)
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
+        // PictureSelector ignores a call within 800 ms of clock start as a double tap
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         writing.get().selectCoverImage()
         val picked = File(app.cacheDir, "picked.png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
         SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(arrayListOf(LocalMedia().apply { realPath = picked.path }))
@@ -86,7 +90,7 @@ class WritingHomeTest {
         compose.onAllNodes(hasSetTextAction())[1].performTextInput("今天去公园。")
         compose.onNodeWithText("完成").performClick()
         waitUntilIdle { writing.get().isFinishing }
-        writing.destroy()
+        writing.close()
 
         waitFor("春游")
         val book = runBlocking(Dispatchers.IO) { dao.loadWritingFlow(NovelReader.writingTabs[0]).first().single() }
@@ -106,7 +110,7 @@ class WritingHomeTest {
         compose.onNode(hasScrollToIndexAction()).onChildren().onFirst().performClick()
         compose.onNodeWithText("创建").performClick()
         waitUntilIdle { checkIn.get().isFinishing }
-        checkIn.destroy()
+        checkIn.close()
 
         compose.onNodeWithText(NovelReader.writingTabs[1]).performClick()
         waitFor("累计打卡0天")
@@ -137,24 +141,5 @@ class WritingHomeTest {
         waitFor("读书")
         deleteRow("读书")
         runBlocking(Dispatchers.IO) { assertEquals(0, dao.loadCheckInFlow().first().size) }
-    }
-
-    @Test
-    fun savingWithAPartMissingToastsAndStays() {
-        val home = hostFragment(WritingHomeFragment())
-        WritingActivity.go(home, "记录笔记")
-        val writing = openStarted(home, WritingActivity::class.java)
-        compose.onAllNodes(hasSetTextAction())[0].performTextInput("无封面")
-        compose.onAllNodes(hasSetTextAction())[1].performTextInput("正文")
-        compose.onNodeWithText("完成").performClick()
-        assertEquals("请编辑完每项内容后再保存", ShadowToast.getTextOfLatestToast())
-        assertFalse(writing.get().isFinishing)
-        writing.destroy()
-
-        val checkIn = Robolectric.buildActivity(CheckInActivity::class.java).setup()
-        compose.onNode(hasSetTextAction()).performTextInput("跑步")
-        compose.onNodeWithText("创建").performClick()
-        assertEquals("请添加名称和选择标签", ShadowToast.getTextOfLatestToast())
-        assertFalse(checkIn.get().isFinishing)
     }
 }

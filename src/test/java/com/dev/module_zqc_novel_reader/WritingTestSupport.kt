@@ -2,6 +2,8 @@ package com.dev.module_zqc_novel_reader
 
 import android.app.Activity
 import android.content.Intent
+import android.view.Choreographer
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import com.dev.module_zqc_novel_reader.room.db.ReaderDatabase
@@ -9,13 +11,28 @@ import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.util.ReflectionHelpers
 
 private val opened = mutableListOf<ActivityController<out Activity>>()
 
 private fun <T : Activity> open(cls: Class<T>, intent: Intent? = null): ActivityController<T> =
     Robolectric.buildActivity(cls, intent).also { opened += it }.setup()
 
-fun hostActivity(): AppCompatActivity = open(AppCompatActivity::class.java).get()
+/**
+ * Compose's AndroidUiDispatcher is static and keeps the first test's Choreographer (robolectric#7055):
+ * a frame it had scheduled when a test ended never comes, so later tests would never idle.
+ */
+private fun resetUiDispatcher() {
+    val dispatcher: AndroidUiDispatcher = ReflectionHelpers.getField(AndroidUiDispatcher.Main, "element")
+    ReflectionHelpers.setField(dispatcher, "choreographer", Choreographer.getInstance())
+    ReflectionHelpers.setField(dispatcher, "scheduledFrameDispatch", false)
+    ReflectionHelpers.setField(dispatcher, "scheduledTrampolineDispatch", false)
+}
+
+fun hostActivity(): AppCompatActivity {
+    resetUiDispatcher()
+    return open(AppCompatActivity::class.java).get()
+}
 
 /** Shows the fragment in an activity, as the app's home screen does. */
 fun hostFragment(fragment: Fragment): AppCompatActivity = hostActivity().also {
@@ -29,10 +46,16 @@ fun <T : Activity> openStarted(from: Activity, cls: Class<T>): ActivityControlle
     return open(cls, intent)
 }
 
+/** Ends the activity as Android would, after clearing its focus. */
+fun ActivityController<out Activity>.close() {
+    get().currentFocus?.clearFocus()
+    pause().stop().destroy()
+}
+
 /** Destroys what the test opened (a live composition would keep the next test's UI busy) and
  * closes the process-wide database so the next test starts on its own files. */
 fun closeAll() {
-    opened.filter { !it.get().isDestroyed }.forEach { it.destroy() }
+    opened.filter { !it.get().isDestroyed }.forEach { it.close() }
     opened.clear()
     val field = ReaderDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }
     (field.get(null) as ReaderDatabase?)?.close()
