@@ -129,12 +129,12 @@ class WritingHomeTest {
 
     @Test
     fun writingAndCheckInAreDeletedAfterConfirming() {
+        hostFragment(WritingHomeFragment())
         val text = File(app.filesDir, "old.txt").apply { writeText("旧的内容") }
         runBlocking(Dispatchers.IO) {
             dao.insertWriting(WritingBook(title = "旧笔记", cover = "", writingFilePath = text.path, type = NovelReader.writingTabs[0]))
             dao.insertCheckIn(CheckInInfoWithAccumulated(name = "读书", iconResId = NovelReader.getCheckInImages()[0]))
         }
-        hostFragment(WritingHomeFragment())
         waitFor("旧笔记")
         deleteRow("旧笔记")
         compose.onNodeWithText(NovelReader.writingTabs[1]).performClick()
