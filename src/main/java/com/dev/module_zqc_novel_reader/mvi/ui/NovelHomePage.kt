@@ -106,6 +106,10 @@ fun NovelHomePage(
             initialSelectedTabIndex.intValue = page
         }
     }
+    // A tapped tab pages the pager there. It jumps, so the sync above sees no pages in between.
+    LaunchedEffect(initialSelectedTabIndex.intValue) {
+        pagerState.scrollToPage(initialSelectedTabIndex.intValue)
+    }
     // 0 means no delete is pending. The uid is stored here before the dialog opens so the confirm
     // handler can read it, and it is reset to 0 after confirming.
     val deleteUid = remember{ mutableIntStateOf(0) }
@@ -155,8 +159,8 @@ fun NovelHomePage(
                     .wrapContentSize()
                     .noRippleClickable {
                         // Passes the selected index with its label. On page 0 this is 0 and
-                        // "全部书架".
-                        onAddBook(initialSelectedTabIndex.intValue, currentTab)
+                        // "添加书籍", the title Add book takes for "no shelf chosen yet".
+                        onAddBook(initialSelectedTabIndex.intValue, if (initialSelectedTabIndex.intValue == 0) "添加书籍" else currentTab)
                     })
         },
         containerColor = Color(0XFFEFF0F5),
