@@ -8,7 +8,9 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import com.dev.module_zqc_novel_reader.room.db.ReaderDatabase
 import org.junit.Assert.assertEquals
+import kotlin.concurrent.thread
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.util.ReflectionHelpers
@@ -53,11 +55,11 @@ fun ActivityController<out Activity>.close() {
 }
 
 /** Destroys what the test opened (a live composition would keep the next test's UI busy) and
- * closes the process-wide database so the next test starts on its own files. */
+ * empties the process-wide database for the next test. */
 fun closeAll() {
     opened.filter { !it.get().isDestroyed }.forEach { it.close() }
     opened.clear()
-    val field = ReaderDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }
-    (field.get(null) as ReaderDatabase?)?.close()
-    field.set(null, null)
+    // Robolectric's SQLite keeps a database by its path from one test to the next: empty it.
+    thread { ReaderDatabase.getDatabase(RuntimeEnvironment.getApplication()).clearAllTables() }.join()
+    ReaderDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
 }
