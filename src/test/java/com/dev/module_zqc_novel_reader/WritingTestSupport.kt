@@ -13,6 +13,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import com.torvato.app.LauncherActivity
+import com.torvato.lib_base.BaseApp
 import org.robolectric.util.ReflectionHelpers
 
 private val opened = mutableListOf<ActivityController<out Activity>>()
@@ -32,6 +34,8 @@ private fun resetUiDispatcher() {
 }
 
 fun hostActivity(): AppCompatActivity {
+    // The user has agreed to the privacy policy, which DataStore and ThreeTen wait for.
+    LauncherActivity.startThirdSdk(RuntimeEnvironment.getApplication() as BaseApp)
     resetUiDispatcher()
     return open(AppCompatActivity::class.java).get()
 }
