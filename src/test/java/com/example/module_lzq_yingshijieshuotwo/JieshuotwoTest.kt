@@ -13,11 +13,11 @@ import com.example.module_lzq_yingshijieshuotwo.databinding.FragmentJieshuotwoLa
 import com.example.module_lzq_yingshijieshuotwo.fragment.Fragment_jiehsuotwo
 import com.google.gson.Gson
 import com.torvato.lib_base.constant.AppConfig
-import com.torvato.stubserver.DataServer
-import org.junit.After
+import com.example.module_lzq_yingshijieshuohome.ServerRule
+import com.example.module_lzq_yingshijieshuohome.waitFor
+import org.junit.Rule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,33 +27,15 @@ import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class JieshuotwoTest {
-    private lateinit var server: DataServer
+    @get:Rule
+    val server = ServerRule()
     private val genres = Gson().fromJson(
         File("stubs/server-data/app-static/影视解说/影视解说/影视解说.json").readText(), Array<Meiju_bean>::class.java)
-
-    @Before
-    fun startServer() {
-        server = DataServer.start()
-        AppConfig.DATA_URL = server.url()
-    }
-
-    @After
-    fun stopServer() = server.stop()
 
     private fun titles(genre: Int) = genres[genre].sub_list.map { it.title }.toSet()
 
     private fun shownTitles(list: RecyclerView) =
         (list.adapter as Adapter_jieshuotwo_contents).data.map { it.title }.toSet()
-
-    /** Idles the main looper until the check holds (the fetch runs on OkHttp's threads). */
-    private fun waitFor(check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (check() || System.currentTimeMillis() > end) return
-            Thread.sleep(20)
-        }
-    }
 
     private fun openFragment(): Pair<MainActivity, FragmentJieshuotwoLayoutBinding> {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -118,7 +100,7 @@ class JieshuotwoTest {
 
     @Test
     fun failedFetchLeavesTheListEmpty() {
-        AppConfig.DATA_URL = server.url() + "/missing"
+        AppConfig.DATA_URL = server.url + "/missing"
         val (_, binding) = openFragment()
         Thread.sleep(1000)
         shadowOf(Looper.getMainLooper()).idle()
