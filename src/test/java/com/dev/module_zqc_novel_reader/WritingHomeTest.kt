@@ -130,6 +130,9 @@ class WritingHomeTest {
     @Test
     fun writingAndCheckInAreDeletedAfterConfirming() {
         hostFragment(WritingHomeFragment())
+        // The page shows its first, empty lists before the rows are stored: the test rule runs effects
+        // unconfined, and a list that Room hands over while the page is still composing can be lost.
+        compose.waitForIdle()
         val text = File(app.filesDir, "old.txt").apply { writeText("旧的内容") }
         runBlocking(Dispatchers.IO) {
             dao.insertWriting(WritingBook(title = "旧笔记", cover = "", writingFilePath = text.path, type = NovelReader.writingTabs[0]))
