@@ -35,35 +35,41 @@ class ReaderAndNewsTest {
     fun tearDown() = closeAll()
 
     private val poem = "春眠不觉晓处处闻啼鸟夜来风雨声花落知多少".repeat(30)
-    private val lastPage = "床前明月光疑是地上霜"
 
-    /** A file whose first page is 1000 bytes in the charset, then a short last page. */
-    private fun book(charset: String): Pair<File, String> {
-        val first = if (charset == "UTF-8") "#" + poem.take(333) else poem.take(500)
-        assertEquals(1000, first.toByteArray(Charset.forName(charset)).size)
-        val file = File(app.filesDir, "$charset.txt").apply { writeBytes((first + lastPage).toByteArray(Charset.forName(charset))) }
-        return file to first
+    /** A file whose 1000-byte page edges fall inside characters: its text, and the text of its first 999 bytes. */
+    private fun book(charset: String): Triple<File, String, String> {
+        val text = if (charset == "UTF-8") poem else "a$poem"
+        val file = File(app.filesDir, "$charset.txt").apply { writeBytes(text.toByteArray(Charset.forName(charset))) }
+        return Triple(file, text, text.take(if (charset == "UTF-8") 333 else 500))
     }
 
     @Test
-    fun readerPagesUtf8AndGbkFiles() {
+    fun readerShowsUtf8AndGbkFilesWhole() {
         val home = hostActivity()
         for (charset in listOf("UTF-8", "GBK")) {
-            val (file, first) = book(charset)
+            val (file, text, first) = book(charset)
             ReaderActivity.go(home, file.path)
             val reader = openStarted(home, ReaderActivity::class.java)
             compose.waitUntilAtLeastOneExists(hasText(first), 5000)
             compose.onNode(hasScrollToIndexAction()).performScrollToIndex(1)
-            compose.waitUntilAtLeastOneExists(hasText(lastPage), 5000)
+            compose.waitUntilAtLeastOneExists(hasText(text.removePrefix(first)), 5000)
             reader.close()
         }
     }
 
     @Test
-    fun textLoadersGiveTheSamePageAndKeepItCached() = runBlocking {
-        val (file, first) = book("GBK")
-        assertEquals(lastPage, TextLoader(file.path).loadPage(1, 1000))
-        assertEquals(lastPage, TextLoader(file.path).loadPage1(1, 1000))
+    fun textLoadersPageOnCharacterEdgesAndKeepThePageCached() = runBlocking {
+        for (charset in listOf("UTF-8", "GBK")) {
+            val (file, text) = book(charset)
+            for (size in listOf(1000, 7)) {
+                val pages = ((file.length() + size - 1) / size).toInt()
+                val loader = TextLoader(file.path)
+                val loader1 = TextLoader(file.path)
+                assertEquals(text, buildString { for (i in 0 until pages) append(loader.loadPage(i, size)) })
+                assertEquals(text, buildString { for (i in 0 until pages) append(loader1.loadPage1(i, size)) })
+            }
+        }
+        val (file, _, first) = book("GBK")
         val loader = TextLoader(file.path)
         assertEquals(first, loader.loadPage1(0, 1000))
         file.delete()

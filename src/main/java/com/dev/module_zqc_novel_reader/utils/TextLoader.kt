@@ -4,9 +4,10 @@ import java.io.File
 import java.io.FileInputStream
 import java.io.InputStreamReader
 import java.nio.ByteBuffer
+import java.nio.CharBuffer
 import java.nio.channels.FileChannel
 import java.nio.charset.Charset
-import java.nio.charset.MalformedInputException
+import java.nio.charset.CodingErrorAction
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -42,17 +43,15 @@ class TextLoader(private val filePath: String, private val coroutineContext: Cor
             val charset = Charset.forName(encoding)
             val file = File(filePath)
             val fileLength = file.length()
-            // The product is a Long because pageSize is widened first. For example, pageIndex 3
-            // and pageSize 4096 give start 12288.
-            val start = pageIndex * pageSize.toLong()
-            // The last page is clamped to the file length. A 14000-byte file gives end 14000, so
-            // page 3 holds 1712 bytes.
-            val end = minOf((pageIndex + 1) * pageSize.toLong(),
-                fileLength
-            )
-            val actualPageSize = (end - start).toInt()
             val content = FileInputStream(filePath).use { fis ->
                 val channel = fis.channel
+                // The product is a Long because pageSize is widened first. For example, pageIndex 3
+                // and pageSize 4096 give start 12288, moved back to the character it falls in.
+                val start = pageEdge(channel, pageIndex * pageSize.toLong(), charset)
+                // The last page is clamped to the file length. A 14000-byte file gives end 14000, so
+                // page 3 holds 1712 bytes.
+                val end = pageEdge(channel, minOf((pageIndex + 1) * pageSize.toLong(), fileLength), charset)
+                val actualPageSize = (end - start).toInt()
                 // The stream and its channel share one position, so the reader starts decoding at
                 // byte offset start.
                 channel.position(start)
@@ -77,19 +76,18 @@ class TextLoader(private val filePath: String, private val coroutineContext: Cor
             val encoding = getFileEncoding()
             val file = File(filePath)
             val fileLength = file.length()
-            val start = pageIndex * pageSize.toLong()
-            val end = minOf((pageIndex + 1) * pageSize.toLong(),
-                fileLength
-            )
-            val actualPageSize = end - start
             val content = FileInputStream(file).use { fis ->
                 val channel = fis.channel
+                val charset = Charset.forName(encoding)
+                val start = pageEdge(channel, pageIndex * pageSize.toLong(), charset)
+                val end = pageEdge(channel, minOf((pageIndex + 1) * pageSize.toLong(), fileLength), charset)
+                val actualPageSize = end - start
                 channel.position(start)
 
                 val buffer = channel.map(FileChannel.MapMode.READ_ONLY, start, actualPageSize).asReadOnlyBuffer()
 
                 // 解码映射的字节
-                Charset.forName(encoding).decode(buffer).toString()
+                charset.decode(buffer).toString()
             }
 
             cache.put(pageIndex, content)
@@ -119,25 +117,28 @@ class TextLoader(private val filePath: String, private val coroutineContext: Cor
         }
     }
 
+    // A page edge: the start of the character that byte pos falls in, by the same rule for a page's
+    // start and end, so each page starts where the one before it ended. The file's end is an edge.
+    private fun pageEdge(channel: FileChannel, pos: Long, charset: Charset): Long {
+        if (pos >= channel.size()) return channel.size()
+        val buffer = channel.map(FileChannel.MapMode.READ_ONLY, 0, pos)
+        adjustBufferLimit(buffer, charset)
+        return buffer.limit().toLong()
+    }
+
     // 解码器只创建一次，在循环中复用
     private fun adjustBufferLimit(buffer: ByteBuffer, charset: Charset) {
-        val originalLimit = buffer.limit()
         val decoder = charset.newDecoder()
+            .onMalformedInput(CodingErrorAction.REPLACE)
+            .onUnmappableCharacter(CodingErrorAction.REPLACE)
+        val chars = CharBuffer.allocate(4096)
 
-        // Drops one trailing byte per try until the shortened contents decode, or until the limit
-        // reaches 0.
-        while (buffer.limit() > 0) {
-            try {
-                buffer.limit(buffer.limit() - 1).also {
-                    decoder.reset() // 重置解码器状态
-                    decoder.decode(buffer.duplicate()) // 避免影响原缓冲区
-                    buffer.limit(originalLimit)
-                }
-                break
-            } catch (e: MalformedInputException) {
-                // 继续尝试
-            }
+        // Decodes the bytes from the buffer's start as a part of a longer input, so the decoder stops
+        // before a character that the limit cuts; the limit is moved back to there.
+        while (decoder.decode(buffer, chars, false).isOverflow) {
+            chars.clear()
         }
+        buffer.limit(buffer.position())
     }
 
     private fun processBoundaries(buffer: ByteArray, charset: Charset): String {
