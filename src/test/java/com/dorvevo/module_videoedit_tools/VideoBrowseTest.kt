@@ -5,6 +5,9 @@ import android.content.ContentProvider
 import android.content.ContentValues
 import android.content.Context
 import android.database.MatrixCursor
+import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
+import android.media.MediaMetadataRetriever
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.net.Uri
@@ -12,6 +15,7 @@ import android.os.Environment
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -39,6 +43,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.shadows.ShadowToast
 import xyz.doikki.videoplayer.player.VideoView
@@ -62,6 +70,16 @@ class FakeMediaStore : ContentProvider() {
     override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
 }
 
+/** A frame decoder that takes a device's time for each first frame. */
+@Implements(MediaMetadataRetriever::class)
+class SlowFrameRetriever : ShadowMediaMetadataRetriever() {
+    @Implementation
+    override fun getFrameAtTime(): Bitmap? {
+        Thread.sleep(300)
+        return getFrameAtTime(0, MediaMetadataRetriever.OPTION_CLOSEST_SYNC)
+    }
+}
+
 @RunWith(RobolectricTestRunner::class)
 class VideoBrowseTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
@@ -73,7 +91,8 @@ class VideoBrowseTest {
     private fun toast() = ShadowToast.getTextOfLatestToast()?.toString()
 
     @Test
-    fun videoListGroupsTheDevicesVideosByDayNewestFirst() {
+    @Config(shadows = [SlowFrameRetriever::class])
+    fun videoListGroupsTheDevicesVideosByDayNewestFirstAndShowsTheirFrames() {
         shadowOf(app).grantPermissions("android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO")
         Robolectric.setupContentProvider(FakeMediaStore::class.java, "media")
         val controller = Robolectric.buildActivity(HpVideoListActivity::class.java).setup()
@@ -87,9 +106,21 @@ class VideoBrowseTest {
             arrayOf("/v/a.mp4", "a.mp4", seconds(1, 10), 2000L, 1000L),
             arrayOf("/v/b.mp4", "b.mp4", seconds(1, 12), 3000L, 2000L),
             arrayOf("/v/c.mp4", "c.mp4", seconds(3, 9), 4000L, 3000L))
+        FakeMediaStore.rows.forEachIndexed { i, row ->
+            ShadowMediaMetadataRetriever.addFrame(row[0] as String, 0, Bitmap.createBitmap(10 + i, 10, Bitmap.Config.ARGB_8888))
+        }
         controller.pause().resume()
         val adapter = list.adapter as HpVideoFormatListAdapter
         waitUntil { adapter.data.isNotEmpty() }
+        main.idleFor(Duration.ofMillis(100))
+        waitUntil { adapter.data.all { day -> day.videoItems.all { it.thumbnail != null } } }
+        Thread.sleep(100)
+        main.idleFor(Duration.ofMillis(100))
+        val frameWidths = (0..1).flatMap { section ->
+            val cells = list.findViewHolderForAdapterPosition(section)!!.itemView.view<RecyclerView>(R.id.item_chunk_rv)
+            (0 until cells.childCount).map { (cells.getChildAt(it).view<ImageView>(R.id.item_chunk_img).drawable as? BitmapDrawable)?.bitmap?.width }
+        }
+        assertEquals(listOf(12, 11, 10), frameWidths)
         val day = { s: Long -> BaseUtils.formatTime(s.toInt(), "yyyy年MM月dd日") }
         assertEquals(listOf(day(seconds(3, 9)), day(seconds(1, 10))), adapter.data.map { it.date })
         assertEquals(listOf("b.mp4", "a.mp4"), adapter.data[1].videoItems.map { it.displayName })

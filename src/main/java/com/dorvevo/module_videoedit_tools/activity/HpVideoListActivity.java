@@ -118,6 +118,7 @@ public class HpVideoListActivity extends BaseMvvmActivity<VideoeditToolsActivity
 
             @Override
             public void onAllVideosLoaded(List<VideoItem> allVideoList) {
+                onInitialVideosLoaded(allVideoList);
             }
         });
 
