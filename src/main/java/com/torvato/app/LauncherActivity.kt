@@ -2,7 +2,9 @@ package com.torvato.app
 
 import android.os.Bundle
 import android.view.Gravity
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -12,6 +14,7 @@ import androidx.fragment.app.Fragment
 import com.dev.module_zqc_novel_reader.fragment.IdiomHomeFragment
 import com.dev.module_zqc_novel_reader.fragment.NovelHomeFragment
 import com.dev.module_zqc_novel_reader.fragment.WritingHomeFragment
+import com.dorvevo.module_videoedit_tools.activity.EnterVideoFun
 import com.example.module_lzq_yingshijieshuohome.fragment.MyHomeFragment
 import com.example.module_lzq_yingshijieshuotwo.fragment.Fragment_jiehsuotwo
 import com.torvato.lib_base.BaseApp
@@ -29,6 +32,7 @@ class LauncherActivity : AppCompatActivity() {
         "书架" to ::NovelHomeFragment,
         "写作" to ::WritingHomeFragment,
         "成语" to ::IdiomHomeFragment,
+        "工具" to ::ToolsFragment,
     )
     private val containerId = View.generateViewId()
     private lateinit var bar: LinearLayout
@@ -91,4 +95,19 @@ class LauncherActivity : AppCompatActivity() {
             }
         }
     }
+}
+
+/** The 工具 tab: the video tools' labels as rows; a tapped row opens its tool through EnterVideoFun. */
+class ToolsFragment : Fragment() {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        LinearLayout(requireContext()).apply {
+            orientation = LinearLayout.VERTICAL
+            listOf("视频压缩", "视频变速", "视频拍摄", "格式转换", "批量压缩", "修改封面", "链接播放").forEach { label ->
+                addView(TextView(context).apply {
+                    text = label
+                    setPadding(48, 36, 48, 36)
+                    setOnClickListener { EnterVideoFun(requireActivity(), label) }
+                })
+            }
+        }
 }

@@ -1,12 +1,16 @@
 package com.torvato.app
 
 import android.content.DialogInterface
+import android.content.pm.PackageManager
 import android.os.Looper
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.test.core.app.ApplicationProvider
 import com.dev.module_zqc_novel_reader.fragment.IdiomHomeFragment
 import com.dev.module_zqc_novel_reader.fragment.NovelHomeFragment
 import com.dev.module_zqc_novel_reader.fragment.WritingHomeFragment
+import com.dorvevo.module_videoedit_tools.activity.HpVideoListActivity
+import com.dorvevo.module_videoedit_tools.activity.HpVideoYaSuoActivity
 import com.example.module_lzq_yingshijieshuohome.fragment.MyHomeFragment
 import com.example.module_lzq_yingshijieshuotwo.fragment.Fragment_jiehsuotwo
 import com.torvato.lib_base.constant.AppConfig
@@ -54,7 +58,7 @@ class LauncherTest {
         val second = launch()
         assertNull(consentDialog())
         val expected = listOf(MyHomeFragment::class, Fragment_jiehsuotwo::class, NovelHomeFragment::class,
-            WritingHomeFragment::class, IdiomHomeFragment::class)
+            WritingHomeFragment::class, IdiomHomeFragment::class, ToolsFragment::class)
         val bar = (second.window.decorView.findViewById<android.view.ViewGroup>(android.R.id.content)
             .getChildAt(0) as android.view.ViewGroup).getChildAt(1) as android.view.ViewGroup
         expected.forEachIndexed { index, fragment ->
@@ -62,6 +66,30 @@ class LauncherTest {
             shadowOf(Looper.getMainLooper()).idle()
             assertTrue(fragment.isInstance(second.supportFragmentManager.fragments.single()))
         }
+    }
+
+    @Test
+    fun theToolsTabOpensCompressAndAfterThePermissionTheVideoList() {
+        val activity = launch()
+        consentDialog()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val bar = (activity.window.decorView.findViewById<android.view.ViewGroup>(android.R.id.content)
+            .getChildAt(0) as android.view.ViewGroup).getChildAt(1) as android.view.ViewGroup
+        bar.getChildAt(5).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val rows = activity.supportFragmentManager.fragments.single().requireView() as android.view.ViewGroup
+        fun row(label: String) = (0 until rows.childCount).map { rows.getChildAt(it) as TextView }.single { it.text == label }
+        val app = shadowOf(activity.application)
+
+        row("视频压缩").performClick()
+        assertEquals(HpVideoYaSuoActivity::class.java.name, app.nextStartedActivity.component!!.className)
+        row("格式转换").performClick()
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", app.nextStartedActivity.action)
+        val request = shadowOf(activity).lastRequestedPermission
+        app.grantPermissions(*request.requestedPermissions)
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+            IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
+        assertEquals(HpVideoListActivity::class.java.name, app.nextStartedActivity.component!!.className)
     }
 
     @Test
