@@ -2,7 +2,6 @@ package com.torvato.app
 
 import android.util.Log
 import com.alibaba.android.arouter.launcher.ARouterRegister
-import com.dorvevo.module_videoedit_tools.VideoEditToolsRoutes
 import com.hjq.toast.Toaster
 import com.dev.module_zqc_novel_reader.utils.DataStoreUtils
 import com.torvato.lib_base.BaseApp
@@ -25,8 +24,8 @@ class MyApp : BaseApp() {
     override fun initNormalSdk() {
         super.initNormalSdk()
         Toaster.init(this)
-        // The modules' ARouter paths (their @Route activities)
-        ARouterRegister.init(this, VideoEditToolsRoutes())
+        // The modules' ARouter paths: the routes arouter-compiler generated from their @Route activities
+        ARouterRegister.init(this)
     }
 
     /**
