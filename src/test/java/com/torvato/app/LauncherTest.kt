@@ -73,6 +73,8 @@ class LauncherTest {
         val activity = launch()
         consentDialog()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
+        val home = activity.supportFragmentManager.fragments.single() as MyHomeFragment
+        waitFor { home.binding.rvList3.adapter?.itemCount == 12 }
         val bar = (activity.window.decorView.findViewById<android.view.ViewGroup>(android.R.id.content)
             .getChildAt(0) as android.view.ViewGroup).getChildAt(1) as android.view.ViewGroup
         bar.getChildAt(5).performClick()
