@@ -76,11 +76,15 @@ class LauncherActivity : AppCompatActivity() {
         showTab(0)
     }
 
+    /** Shows the tapped tab's page, made on its first tap; the other pages stay attached, hidden. */
     private fun showTab(index: Int) {
+        val transaction = supportFragmentManager.beginTransaction()
         for (i in tabs.indices) {
             (bar.getChildAt(i) as TextView).setTextColor(if (i == index) 0xFF6200EE.toInt() else 0xFF666666.toInt())
+            supportFragmentManager.findFragmentByTag("tab$i")?.let { if (i == index) transaction.show(it) else transaction.hide(it) }
         }
-        supportFragmentManager.beginTransaction().replace(containerId, tabs[index].second()).commit()
+        if (supportFragmentManager.findFragmentByTag("tab$index") == null) transaction.add(containerId, tabs[index].second(), "tab$index")
+        transaction.commitNow()
     }
 
     companion object {

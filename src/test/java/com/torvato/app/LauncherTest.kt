@@ -16,8 +16,15 @@ import com.example.module_lzq_yingshijieshuotwo.fragment.Fragment_jiehsuotwo
 import com.torvato.lib_base.constant.AppConfig
 import com.example.module_lzq_yingshijieshuohome.ServerRule
 import com.example.module_lzq_yingshijieshuohome.waitFor
+import com.sun.net.httpserver.HttpServer
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.net.URL
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.Executors
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -51,7 +58,7 @@ class LauncherTest {
         val dialog = consentDialog()!!
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        val home = first.supportFragmentManager.fragments.single() as MyHomeFragment
+        val home = first.supportFragmentManager.fragments.single { it.isVisible } as MyHomeFragment
         waitFor { home.binding.rvList3.adapter?.itemCount == 12 }
 
         ShadowDialog.reset()
@@ -64,7 +71,7 @@ class LauncherTest {
         expected.forEachIndexed { index, fragment ->
             bar.getChildAt(index).performClick()
             shadowOf(Looper.getMainLooper()).idle()
-            assertTrue(fragment.isInstance(second.supportFragmentManager.fragments.single()))
+            assertTrue(fragment.isInstance(second.supportFragmentManager.fragments.single { it.isVisible }))
         }
     }
 
@@ -73,13 +80,13 @@ class LauncherTest {
         val activity = launch()
         consentDialog()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        val home = activity.supportFragmentManager.fragments.single() as MyHomeFragment
+        val home = activity.supportFragmentManager.fragments.single { it.isVisible } as MyHomeFragment
         waitFor { home.binding.rvList3.adapter?.itemCount == 12 }
         val bar = (activity.window.decorView.findViewById<android.view.ViewGroup>(android.R.id.content)
             .getChildAt(0) as android.view.ViewGroup).getChildAt(1) as android.view.ViewGroup
         bar.getChildAt(5).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        val rows = activity.supportFragmentManager.fragments.single().requireView() as android.view.ViewGroup
+        val rows = activity.supportFragmentManager.fragments.single { it.isVisible }.requireView() as android.view.ViewGroup
         fun row(label: String) = (0 until rows.childCount).map { rows.getChildAt(it) as TextView }.single { it.text == label }
         val app = shadowOf(activity.application)
 
@@ -92,6 +99,47 @@ class LauncherTest {
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
             IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
         assertEquals(HpVideoListActivity::class.java.name, app.nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun switchingTabWhileTheHomeLoadsKeepsTheAppAndTheFilledHome() {
+        // Serves the data server's answers, holding /films back until the tab has changed.
+        val release = CountDownLatch(1)
+        val held = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
+            executor = Executors.newCachedThreadPool()
+            createContext("/") { exchange ->
+                if (exchange.requestURI.path.startsWith("/films")) release.await()
+                val body = URL(server.url + exchange.requestURI).readBytes()
+                exchange.sendResponseHeaders(200, body.size.toLong())
+                exchange.responseBody.use { it.write(body) }
+            }
+            start()
+        }
+        AppConfig.DATA_URL = "http://127.0.0.1:${held.address.port}"
+        val uncaught = mutableListOf<Throwable>()
+        val main = Thread.currentThread()
+        val handler = main.uncaughtExceptionHandler
+        main.setUncaughtExceptionHandler { _, e -> uncaught += e }
+        try {
+            val activity = launch()
+            consentDialog()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            val home = activity.supportFragmentManager.fragments.single { it.isVisible } as MyHomeFragment
+            val bar = (activity.window.decorView.findViewById<android.view.ViewGroup>(android.R.id.content)
+                .getChildAt(0) as android.view.ViewGroup).getChildAt(1) as android.view.ViewGroup
+            bar.getChildAt(1).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            release.countDown()
+            waitFor { uncaught.isNotEmpty() || home.binding.rvList3.adapter?.itemCount == 12 }
+            assertEquals(emptyList<Throwable>(), uncaught)
+            bar.getChildAt(0).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertSame(home, activity.supportFragmentManager.fragments.single { it.isVisible })
+            assertEquals(6, home.binding.rvList2.adapter?.itemCount)
+        } finally {
+            main.uncaughtExceptionHandler = handler
+            held.stop(0)
+        }
     }
 
     @Test
