@@ -43,6 +43,9 @@ class LauncherTest {
 
     private fun consentDialog() = ShadowDialog.getLatestDialog() as AlertDialog?
 
+    private fun tabBar(activity: LauncherActivity) = (activity.window.decorView.findViewById<android.view.ViewGroup>(android.R.id.content)
+        .getChildAt(0) as android.view.ViewGroup).getChildAt(1) as android.view.ViewGroup
+
     @Test
     fun myAppSetsItsConfigAndTheMarketOfItsChannel() {
         ApplicationProvider.getApplicationContext<MyApp>()
@@ -66,8 +69,7 @@ class LauncherTest {
         assertNull(consentDialog())
         val expected = listOf(MyHomeFragment::class, Fragment_jiehsuotwo::class, NovelHomeFragment::class,
             WritingHomeFragment::class, IdiomHomeFragment::class, ToolsFragment::class)
-        val bar = (second.window.decorView.findViewById<android.view.ViewGroup>(android.R.id.content)
-            .getChildAt(0) as android.view.ViewGroup).getChildAt(1) as android.view.ViewGroup
+        val bar = tabBar(second)
         expected.forEachIndexed { index, fragment ->
             bar.getChildAt(index).performClick()
             shadowOf(Looper.getMainLooper()).idle()
@@ -82,8 +84,7 @@ class LauncherTest {
         shadowOf(Looper.getMainLooper()).idle()
         val home = activity.supportFragmentManager.fragments.single { it.isVisible } as MyHomeFragment
         waitFor { home.binding.rvList3.adapter?.itemCount == 12 }
-        val bar = (activity.window.decorView.findViewById<android.view.ViewGroup>(android.R.id.content)
-            .getChildAt(0) as android.view.ViewGroup).getChildAt(1) as android.view.ViewGroup
+        val bar = tabBar(activity)
         bar.getChildAt(5).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val rows = activity.supportFragmentManager.fragments.single { it.isVisible }.requireView() as android.view.ViewGroup
@@ -125,8 +126,7 @@ class LauncherTest {
             consentDialog()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
             shadowOf(Looper.getMainLooper()).idle()
             val home = activity.supportFragmentManager.fragments.single { it.isVisible } as MyHomeFragment
-            val bar = (activity.window.decorView.findViewById<android.view.ViewGroup>(android.R.id.content)
-                .getChildAt(0) as android.view.ViewGroup).getChildAt(1) as android.view.ViewGroup
+            val bar = tabBar(activity)
             bar.getChildAt(1).performClick()
             shadowOf(Looper.getMainLooper()).idle()
             release.countDown()
