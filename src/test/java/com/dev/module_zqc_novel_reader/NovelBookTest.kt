@@ -171,6 +171,7 @@ class NovelBookTest {
 
         compose.onNodeWithText("删除").performClick()
         compose.onNodeWithText("确定").performClick()
+        compose.waitGone("确认删除吗？")
         compose.waitGone("三体")
         assertTrue(books("都市").isEmpty())
     }

@@ -67,6 +67,7 @@ class ReaderAndNewsTest {
                 val loader1 = TextLoader(file.path)
                 assertEquals(text, buildString { for (i in 0 until pages) append(loader.loadPage(i, size)) })
                 assertEquals(text, buildString { for (i in 0 until pages) append(loader1.loadPage1(i, size)) })
+                assertEquals("", loader.loadPage(pages, size) + loader1.loadPage1(pages, size))
             }
         }
         val (file, _, first) = book("GBK")

@@ -18,6 +18,7 @@ import androidx.compose.ui.test.onChildren
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
@@ -144,5 +145,20 @@ class WritingHomeTest {
         waitFor("读书")
         deleteRow("读书")
         runBlocking(Dispatchers.IO) { assertEquals(0, dao.loadCheckInFlow().first().size) }
+    }
+
+    @Test
+    fun filmNotesListTheirTextAndOneWhoseFileIsGone() {
+        hostFragment(WritingHomeFragment())
+        // The third tab starts past the screen's edge, in the tab row's scroll.
+        compose.onNodeWithText(NovelReader.writingTabs[2]).performScrollTo().performClick()
+        compose.waitForIdle()
+        val text = File(app.filesDir, "film.txt").apply { writeText("好看的电影") }
+        runBlocking(Dispatchers.IO) {
+            dao.insertWriting(WritingBook(title = "观后感", cover = "", writingFilePath = text.path, type = NovelReader.writingTabs[2]))
+            dao.insertWriting(WritingBook(title = "丢失的", cover = "", writingFilePath = File(app.filesDir, "gone.txt").path, type = NovelReader.writingTabs[2]))
+        }
+        waitFor("好看的电影")
+        compose.onNodeWithText("丢失的").assertExists()
     }
 }

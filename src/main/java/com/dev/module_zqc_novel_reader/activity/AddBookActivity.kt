@@ -158,6 +158,7 @@ class AddBookActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        AdUtils.destroyBannerAd()
     }
 
 }

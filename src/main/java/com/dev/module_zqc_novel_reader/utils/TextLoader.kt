@@ -26,7 +26,7 @@ class TextLoader(private val filePath: String, private val coroutineContext: Cor
     // 编码缓存
     private var fileEncoding: String? = null
     // lrucache
-    private val cache = LRUCache<Int, String>(10) // 缓存10页内容
+    private val cache = LRUCache<Pair<Int, Int>, String>(10) // 缓存10页内容，按页码和页大小
 
     // 互斥锁（防止并发修改）
     private val mutex = Mutex()
@@ -37,7 +37,7 @@ class TextLoader(private val filePath: String, private val coroutineContext: Cor
         // only written under it.
         mutex.withLock {
             // 检查缓存
-            cache.get(pageIndex)?.let { return@withContext it }
+            cache.get(pageIndex to pageSize)?.let { return@withContext it }
 
             val encoding = getFileEncoding()
             val charset = Charset.forName(encoding)
@@ -62,7 +62,7 @@ class TextLoader(private val filePath: String, private val coroutineContext: Cor
             }
 
             // 更新缓存
-            cache.put(pageIndex, content)
+            cache.put(pageIndex to pageSize, content)
             content
         }
     }
@@ -71,7 +71,7 @@ class TextLoader(private val filePath: String, private val coroutineContext: Cor
     suspend fun loadPage1(pageIndex: Int, pageSize: Int): String = withContext(coroutineContext) {
         mutex.withLock {
             // 检查缓存
-            cache.get(pageIndex)?.let { return@withContext it }
+            cache.get(pageIndex to pageSize)?.let { return@withContext it }
 
             val encoding = getFileEncoding()
             val file = File(filePath)
@@ -90,7 +90,7 @@ class TextLoader(private val filePath: String, private val coroutineContext: Cor
                 charset.decode(buffer).toString()
             }
 
-            cache.put(pageIndex, content)
+            cache.put(pageIndex to pageSize, content)
             content
         }
     }

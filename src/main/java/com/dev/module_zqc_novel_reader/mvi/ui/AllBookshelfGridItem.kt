@@ -35,10 +35,10 @@ class AllBookshelfGridItem(
         // index must be below items.size, or this lookup throws.
         val item = items[index]
 
-        // Keyed on Unit, so the gesture detector started first keeps running across
-        // recompositions. Delete mode is read through the MutableState at each event, so it is
+        // Keyed on the cell's item and index, so a cell reused for another classify restarts the
+        // detector with it. Delete mode is read through the MutableState at each event, so it is
         // always current.
-        Surface(modifier = Modifier.pointerInput(Unit) {
+        Surface(modifier = Modifier.pointerInput(item, index) {
             detectTapGestures(
                 onLongPress = {
                     haptic.performHapticFeedback(HapticFeedbackType.LongPress)

@@ -82,10 +82,10 @@ fun NovelHomePage(
         tabsState.value.map { it.tabLabel }
     }
     val openDialogState = novelViewModel.openDialog.collectAsStateWithLifecycle()
-    // Recomputed only when the selected index changes. Index 0 and any index past the label list
+    // Recomputed when the selected index or the labels change. Index 0 and any index past the label list
     // fall back to "全部书架"; index i (from 1) maps to tabLabels[i-1]. For labels [A, B, C], index 2
     // gives "B" and index 4 gives "全部书架".
-    val currentTab = remember(initialSelectedTabIndex.intValue) {
+    val currentTab = remember(initialSelectedTabIndex.intValue, tabLabels) {
        if (initialSelectedTabIndex.intValue > 0 &&
            initialSelectedTabIndex.intValue <= tabLabels.size) tabLabels[initialSelectedTabIndex.intValue-1]
         else "全部书架"

@@ -31,6 +31,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.produceState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Alignment.Companion.Center
@@ -53,7 +55,9 @@ import com.dev.module_zqc_novel_reader.room.entity.WritingBook
 import com.dev.module_zqc_novel_reader.utils.NovelReader
 import com.dev.ui_composable.components.DialogWithButtons
 import com.dev.ui_composable.swipe.SwipeLayout
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.withContext
 import java.io.File
 
 @Composable
@@ -564,9 +568,10 @@ private fun InspirationContent(
     onReadClick: (WritingBook) -> Unit,
     onDeleteClick: (Int) -> Unit
 ) {
-    // Reads the whole file synchronously, again on every composition of this item. If the path is
-    // missing or unreadable, File.readText throws an IOException during composition.
-    val text = File(writingBook.writingFilePath).readText()
+    // Read once per path on the IO dispatcher; a missing or unreadable file shows no text.
+    val text by produceState("", writingBook.writingFilePath) {
+        value = withContext(Dispatchers.IO) { runCatching { File(writingBook.writingFilePath).readText() }.getOrDefault("") }
+    }
     SwipeLayout(
         modifier = Modifier
             .fillMaxWidth()
