@@ -20,7 +20,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
 import java.net.URL
+import java.util.concurrent.CountDownLatch
 
 @RunWith(RobolectricTestRunner::class)
 class HpYsJsInfoActivityTest {
@@ -69,6 +72,32 @@ class HpYsJsInfoActivityTest {
         assertEquals(listOf("lead", "friend"), activity.list(R.id.hp_ys_js_info_rv1).texts(R.id.item_hp_ys_js_info_role))
         assertEquals(listOf("The Night Summer trailer"), activity.list(R.id.hp_ys_js_info_rv2).texts(R.id.item_hp_ys_js_info_name))
         assertEquals(2, activity.list(R.id.hp_ys_js_info_rv3).childCount)
+    }
+
+    @Test
+    fun leavingBeforeTheFilmsArriveKeepsThemWithoutShowingThem() {
+        // The films are answered only once the screen is gone.
+        val gate = CountDownLatch(1)
+        val held = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+            createContext("/") { ex ->
+                gate.await()
+                val body = URL(server.url() + ex.requestURI).readBytes()
+                ex.sendResponseHeaders(200, body.size.toLong())
+                ex.responseBody.use { it.write(body) }
+            }
+            start()
+        }
+        AppConfig.DATA_URL = "http://127.0.0.1:${held.address.port}"
+        Robolectric.buildActivity(HpYsJsInfoActivity::class.java, Intent().putExtra("position", 1)).setup().pause().stop().destroy()
+        gate.countDown()
+        val films = { Utils::class.java.getField("YS_DATA").get(null) as JSONArray? }
+        val end = System.currentTimeMillis() + 10_000
+        while (films() == null && System.currentTimeMillis() < end) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        held.stop(0)
+        assertEquals(24, films()!!.length())
     }
 
     @Test

@@ -73,6 +73,12 @@ class CommentaryHomeTest {
         assertOpens(com.dorvevo.module_videoedit_tools.activity.HpVideoNetworkActivity::class.java)
         b.ivTab3.performClick()
         assertOpens(com.dorvevo.module_videoedit_tools.activity.HpVideoBianSuActivity::class.java)
+
+        // The fragment kept, its view made again: the banner holds the three videos once.
+        activity.supportFragmentManager.beginTransaction().detach(fragment).commitNow()
+        activity.supportFragmentManager.beginTransaction().attach(fragment).commitNow()
+        waitFor { fragment.binding.xbanner.viewPager.adapter?.count ?: 0 > 0 }
+        assertEquals(3, fragment.binding.xbanner.viewPager.adapter!!.count)
     }
 
     @Test

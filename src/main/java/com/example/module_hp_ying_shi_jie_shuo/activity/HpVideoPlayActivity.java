@@ -60,9 +60,9 @@ public class HpVideoPlayActivity extends BaseMvvmActivity<ActivityHpVideoPlayBin
         // Tears down any earlier playback before the same view is given a new URL and controller.
         binding.player.release();
         StandardVideoController controller = new StandardVideoController(this);
-        // Any path containing "http" anywhere is played as a URL with an empty title. Everything
-        // else is treated as a local file, and its file name becomes the title.
-        if (this.videoPath.indexOf("http") > -1) {
+        // A path starting with "http" is played as a URL with an empty title. Everything else is
+        // treated as a local file, and its file name becomes the title.
+        if (this.videoPath.startsWith("http")) {
             binding.player.setUrl(videoPath);
             controller.addDefaultControlComponent("", false);
         } else {

@@ -143,8 +143,11 @@ public class HpYsJsInfoActivity extends BaseMvvmActivity<ActivityHpYsJsInfoBindi
                         try {
                             Utils.YS_DATA = new JSONArray(bundle.getString("msg"));
                             // YS_DATA is non-null now, so this second call takes the display
-                            // branch and does not request again.
-                            initData();
+                            // branch and does not request again. A screen left meanwhile keeps
+                            // the data for the next one and shows nothing.
+                            if (!isDestroyed()) {
+                                initData();
+                            }
                         } catch (JSONException e) {
                             throw new RuntimeException(e);
                         }

@@ -14,7 +14,7 @@ import java.net.URL;
 
 /**
  * Runs one GET on its own thread and reports through the handler: what=1 with the body under "msg"
- * on HTTP 200, what=2 for any other status, what=404 on an IOException.
+ * on HTTP 200, what=2 for any other status, what=404 on an IOException or a malformed URL.
  */
 public class HttpService extends Thread {
     private final Handler handler;
@@ -53,6 +53,9 @@ public class HttpService extends Thread {
             sendMessage(msg);
             connect.disconnect();
         } catch (MalformedURLException e) {
+            msg.what = 404;
+            msg.setData(bundle);
+            sendMessage(msg);
             e.printStackTrace();
         } catch (IOException e) {
             msg.what = 404;

@@ -54,7 +54,7 @@ public class Photoplay_Activity extends BaseMvvmActivity<PhotoplayActivityLayout
             @Override
             public void onInitialVideosLoaded(List<VideoItem> videoList) {
                 // The progress bar stays visible while the initial list is empty and hides once it
-                // has at least one video.
+                // has at least one video, or once the full list is in.
                 if (videoList.size() > 0) {
                     binding.pbPhotoplay.setVisibility(View.GONE);
                 } else {
@@ -63,7 +63,7 @@ public class Photoplay_Activity extends BaseMvvmActivity<PhotoplayActivityLayout
                 // 初始加载完成后刷新RecyclerView
                 mPhotoplayAdapter = new Photoplay_Adapter(videoList);
                 // The adapter is attached later, through the handler, and the click listener below
-                // is set on it before that post runs.
+                // is set on it before that post runs. A click reads the list the adapter shows.
                 mHandlermain.post(new Runnable() {
                     @Override
                     public void run() {
@@ -71,12 +71,12 @@ public class Photoplay_Activity extends BaseMvvmActivity<PhotoplayActivityLayout
                     }
                 });
                 mPhotoplayAdapter.setOnItemClickListener((adapter, view, position) -> {
-                    String mTitle = videoList.get(position).getDisplayName();
-                    String mPath = videoList.get(position).getPath();
-                    long mDuration = videoList.get(position).getDuration();
-                    videoList.get(position).getVideosize();
+                    String mTitle = mPhotoplayAdapter.getItem(position).getDisplayName();
+                    String mPath = mPhotoplayAdapter.getItem(position).getPath();
+                    long mDuration = mPhotoplayAdapter.getItem(position).getDuration();
+                    mPhotoplayAdapter.getItem(position).getVideosize();
                     //这段代码的目的是检查视频的缩略图是否存在。如果缩略图为空，可能表示视频文件损坏或不完整，无法播放
-                    if (videoList.get(position).getThumbnail() != null) {
+                    if (mPhotoplayAdapter.getItem(position).getThumbnail() != null) {
                         Intent mIntent = new Intent(Photoplay_Activity.this, Videoplay_activity.class);
                         // Videoplay_activity reads the "path" and "name" keys, so those names must
                         // stay in step on both sides.
@@ -103,6 +103,7 @@ public class Photoplay_Activity extends BaseMvvmActivity<PhotoplayActivityLayout
                         // the loader's callback thread.
                         mPhotoplayAdapter.setNewData(videoList);
                         mPhotoplayAdapter.notifyDataSetChanged();
+                        binding.pbPhotoplay.setVisibility(View.GONE);
                     }
                 });
             }

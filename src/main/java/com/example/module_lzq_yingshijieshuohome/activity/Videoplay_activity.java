@@ -90,4 +90,11 @@ public class Videoplay_activity extends BaseMvvmActivity<VideoplayActivityLayout
         // Playback pauses whenever the activity leaves the foreground.
         binding.player.pause();
     }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Playback goes on when the activity comes back to the foreground.
+        binding.player.resume();
+    }
 }

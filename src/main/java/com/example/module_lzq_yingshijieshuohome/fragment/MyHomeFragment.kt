@@ -230,6 +230,7 @@ class MyHomeFragment : BaseMvvmFragment<FragmentMyhomeBinding, VideoMakeModel>()
                         viewModel.getSpecificVideoSubtype(it[6].category_id)
                         viewModel.dataSpecificSubType.collect {
                             if (it.isNotEmpty()) {
+                                bannerlist.clear()
                                 for (bean in it) {
                                     bannerlist.add(BannerBean(bean.thumbnail_oss, bean.file_name))
                                 }

@@ -82,7 +82,7 @@ public class Actiivty_jieshuotwoall extends BaseMvvmActivity<ActiivtyJieshuotwoa
 
     private void initAdapter() {
         binding.rlcvHeji.setLayoutManager(new GridLayoutManager(this, 3));
-        binding.rlcvHeji.addItemDecoration(new GridSpacingItemDecoration(2, 5, true));
+        binding.rlcvHeji.addItemDecoration(new GridSpacingItemDecoration(3, 5, true));
 
 
         adapter_jieshuotwo_contents = new Adapter_jieshuotwo_contents();

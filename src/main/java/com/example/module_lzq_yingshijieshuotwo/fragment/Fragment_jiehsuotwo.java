@@ -43,6 +43,8 @@ public class Fragment_jiehsuotwo extends BaseMvvmFragment<FragmentJieshuotwoLayo
     private String url = com.torvato.lib_base.constant.AppConfig.DATA_URL + "/app-static/影视解说/影视解说/影视解说.json";
     private List<Meiju_bean.SubListBean> subList;
     private Handler handler;
+    /** The category last asked for; an answer for an earlier one is dropped. */
+    private volatile int requestedPosition;
 
     @Override
     protected int initBR() {
@@ -98,11 +100,10 @@ public class Fragment_jiehsuotwo extends BaseMvvmFragment<FragmentJieshuotwoLayo
                     @Override
                     public Unit invoke() {
                         Intent intent = new Intent(requireActivity(), Activity_taijufenleixq.class);
-                        // i indexes subList, the list most recently handed to the contents
-                        // adapter.
-                        intent.putExtra("title", subList.get(i).getTitle());
-                        intent.putExtra("icon", subList.get(i).getImg());
-                        intent.putExtra("jianjie",subList.get(i).getText());
+                        // i indexes the list the contents adapter shows.
+                        intent.putExtra("title", adapterJieshuotwoContents.getItem(i).getTitle());
+                        intent.putExtra("icon", adapterJieshuotwoContents.getItem(i).getImg());
+                        intent.putExtra("jianjie",adapterJieshuotwoContents.getItem(i).getText());
                         startActivity(intent);
                         return null;
                     }
@@ -129,9 +130,11 @@ public class Fragment_jiehsuotwo extends BaseMvvmFragment<FragmentJieshuotwoLayo
     }
 
     private void getData(int position) {
+        requestedPosition = position;
         Httputils.doGet(url, new Httputils.onResponseListener() {
             @Override
             public void onSucess(String response) {
+                if (position != requestedPosition) return;
                 Gson gson = new Gson();
                 // 解析 JSON 数据
                 Type listType = new TypeToken<List<Meiju_bean>>() {}.getType();

@@ -19,10 +19,9 @@ import java.security.MessageDigest;
 public class GlideRoundTransform extends CenterCrop {
 
     /**
-     * Static, so the radius set by the most recently constructed instance applies to every
-     * instance.
+     * Each instance keeps the radius it was constructed with.
      */
-    private static float radius = 10;
+    private float radius = 10;
 
     public GlideRoundTransform(Context context) {
         // The default radius is 15 dp.
@@ -42,7 +41,7 @@ public class GlideRoundTransform extends CenterCrop {
     }
 
 
-    private static Bitmap roundCrop(BitmapPool pool, Bitmap source) {
+    private Bitmap roundCrop(BitmapPool pool, Bitmap source) {
         if (source == null) return null;
 
         // Reuses a pooled bitmap of the same size if one exists, and otherwise allocates a new
@@ -70,5 +69,16 @@ public class GlideRoundTransform extends CenterCrop {
     public String getId() {
         // The id includes the rounded pixel radius, so different radii give different ids.
         return getClass().getName() + Math.round(radius);
+    }
+
+    // Glide's caches tell transforms apart by these, so two radii are two transforms.
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof GlideRoundTransform && ((GlideRoundTransform) o).radius == radius;
+    }
+
+    @Override
+    public int hashCode() {
+        return getId().hashCode();
     }
 }
