@@ -121,12 +121,13 @@ public class HpWallpaperDetailActivity  extends BaseMvvmActivity<ActivityHpWallp
                 // 设置壁纸
                 WallpaperManager manager = WallpaperManager.getInstance(HpWallpaperDetailActivity.this);
                 try {
-                    // FLAG_LOCK changes only the lock screen. On IOException the error is only
-                    // logged and no toast is shown.
+                    // FLAG_LOCK changes only the lock screen. On IOException the error is logged
+                    // and told, as for the home screen.
                     manager.setBitmap(bitmap, null, true, WallpaperManager.FLAG_LOCK);
                     Toast.makeText(HpWallpaperDetailActivity.this,"已设置，部分主题不支持更换锁屏壁纸，可能造成设置锁屏失败",Toast.LENGTH_SHORT).show();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(HpWallpaperDetailActivity.this,"壁纸设置失败",Toast.LENGTH_SHORT).show();
                 }
 
                 return null;
