@@ -191,4 +191,16 @@ class VideoBrowseTest {
         val dir = File(Environment.getExternalStorageDirectory(), "DCIM/Camera")
         assertTrue(dir.isDirectory && toast()!!.startsWith("视频已保存到到" + dir.path + "/VIDEO_"))
     }
+
+    @Test
+    fun leavingTheCameraWhileRecordingStopsTheTimer() {
+        shadowOf(app).grantPermissions("android.permission.CAMERA", "android.permission.RECORD_AUDIO")
+        val controller = Robolectric.buildActivity(CameraActivity::class.java).setup()
+        val time = controller.get().view<TextView>(R.id.videoTime)
+        controller.get().view<View>(R.id.iv_camera).performClick()
+        main.idleFor(Duration.ofMillis(1100))
+        controller.pause().stop().destroy()
+        main.idleFor(Duration.ofSeconds(2))
+        assertEquals("00:00:01", time.text)
+    }
 }

@@ -18,6 +18,7 @@ import com.dorvevo.module_videoedit_tools.activity.HpVideoYaSuoActivity
 import com.dorvevo.module_videoedit_tools.utils.HpVideoUtil
 import com.torvato.lib_base.utils.MmkvUtils
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -115,6 +116,32 @@ class VideoExportTest {
         waitUntil { toast() == "压缩成功，请从存储路径查看" }
         assertEquals("正在压缩：2/2", shadowOf(dialog).title)
         assertEquals(2, outputs().size)
+    }
+
+    @Test
+    fun batchListsAVideoWithoutDurationMetadata() {
+        val activity = Robolectric.buildActivity(HpVideoPlYaSuoActivity::class.java).setup().get()
+        pick(activity, R.id.hp_video_select_bt, videoA)
+        val row = activity.view<RecyclerView>(R.id.hp_video_rv).findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("a.mp4", row.view<TextView>(R.id.item_chunk_title).text)
+    }
+
+    @Test
+    fun leavingAnExportClosesItsDialogAndTheExportStillEnds() {
+        ShadowMediaMetadataRetriever.addMetadata(videoA, MediaMetadataRetriever.METADATA_KEY_DURATION, "2000")
+        for (screen in listOf(HpVideoYaSuoActivity::class.java, HpVideoFengMianActivity::class.java, HpVideoPlYaSuoActivity::class.java)) {
+            val controller = Robolectric.buildActivity(screen).setup()
+            pick(controller.get(), R.id.hp_video_select_bt, videoA)
+            if (screen == HpVideoFengMianActivity::class.java) pick(controller.get(), R.id.hp_video_img, TestMedia.image)
+            val toasts = ShadowToast.shownToastCount()
+            controller.get().view<View>(R.id.hp_video_export_bt).performClick()
+            val dialog = ShadowDialog.getLatestDialog()
+            controller.pause().stop().destroy()
+            val left = dialog.isShowing
+            waitUntil { ShadowToast.shownToastCount() > toasts }
+            assertFalse(left)
+            assertTrue(toast()!!.contains("成功"))
+        }
     }
 
     @Test

@@ -105,8 +105,12 @@ public class CameraActivity extends BaseMvvmActivity<VideoeditToolsCameraActivit
                             Toast.LENGTH_SHORT).show();
                     isRecord = false;
                 } else {
-                    isRecord = true;
                     File vFile = getOutputMediaFile();
+                    if (vFile == null) {
+                        Toast.makeText(CameraActivity.this, "无法创建存储目录", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
+                    isRecord = true;
                     binding.camera.takeVideoSnapshot(vFile);
                     //录制计时
                     mCountDownTimer = new CountDownTimer(30 * 31536000 * 1000L, 1000) {
@@ -147,4 +151,11 @@ public class CameraActivity extends BaseMvvmActivity<VideoeditToolsCameraActivit
         return mediaFile;
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
+    }
 }

@@ -244,7 +244,7 @@ public class HpVideoBianSuActivity extends BaseMvvmActivity<VideoeditToolsActivi
         mContext.sendBroadcast(intent);
         //刷新通知相册
         File imageFile = new File(outputFile);
-        MediaScannerConnection.scanFile(mContext, new String[]{imageFile.toString()}, new String[]{imageFile.getName()}, null);
+        MediaScannerConnection.scanFile(mContext, new String[]{imageFile.toString()}, new String[]{"video/mp4"}, null);
     }
 
     @Override
@@ -265,6 +265,9 @@ public class HpVideoBianSuActivity extends BaseMvvmActivity<VideoeditToolsActivi
     public void onDestroy() {
         super.onDestroy();
         binding.player.release();
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
     }
 
 }

@@ -200,7 +200,7 @@ public class HpVideoFengMianActivity extends BaseMvvmActivity<VideoeditToolsActi
      * 换封面
      */
     private void mergeVideoFiles() {
-        // The dialog is dismissed only by the subscriber, on finish, cancel or error.
+        // The dialog is dismissed by the subscriber, on finish, cancel or error, or by onDestroy.
         progressDialog = ProgressDialog.show(this, "正在执行任务，请稍等...", "请稍后...");
 
         //输出路径
@@ -262,7 +262,7 @@ public class HpVideoFengMianActivity extends BaseMvvmActivity<VideoeditToolsActi
         mContext.sendBroadcast(intent);
 
         File file = new File(outputFile);
-        MediaScannerConnection.scanFile(mContext, new String[] {file.toString()}, new String[] {file.getName()}, null);
+        MediaScannerConnection.scanFile(mContext, new String[] {file.toString()}, new String[] {"video/mp4"}, null);
     }
 
     @Override
@@ -283,6 +283,9 @@ public class HpVideoFengMianActivity extends BaseMvvmActivity<VideoeditToolsActi
     public void onDestroy() {
         super.onDestroy();
         binding.player.release();
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
     }
 
     @Override

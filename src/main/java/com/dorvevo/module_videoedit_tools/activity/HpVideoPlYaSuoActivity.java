@@ -180,10 +180,17 @@ public class HpVideoPlYaSuoActivity extends BaseMvvmActivity<VideoeditToolsActiv
                                 MediaMetadataRetriever mmr = new MediaMetadataRetriever();//实例化MediaMetadataRetriever对象
                                 mmr.setDataSource(localMedia.getRealPath());//得到该视频文件的绝对路径，非"file://"类型
                                 // Duration metadata is in milliseconds, and integer division drops
-                                // the remainder: 65,900 ms gives 65 s.
-                                int seconds = Integer.parseInt(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)) / 1000;
-                                hpVideoEntityTemp.setTime(HpVideoUtil.formatTime(seconds));
+                                // the remainder: 65,900 ms gives 65 s. A file without it shows no time.
+                                String duration = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+                                if (duration != null) {
+                                    int seconds = Integer.parseInt(duration) / 1000;
+                                    hpVideoEntityTemp.setTime(HpVideoUtil.formatTime(seconds));
+                                }
                                 Bitmap bitmap = mmr.getFrameAtTime();// 得到bitmap
+                                try {
+                                    mmr.release();
+                                } catch (Exception ignored) {
+                                }
                                 hpVideoEntityTemp.setBitmap(bitmap);
                                 mVideoList.add(hpVideoEntityTemp);
                             }
@@ -270,8 +277,16 @@ public class HpVideoPlYaSuoActivity extends BaseMvvmActivity<VideoeditToolsActiv
         mContext.sendBroadcast(videointent);
 
         File file = new File(outputFile);
-        MediaScannerConnection.scanFile(mContext, new String[]{file.toString()}, new String[]{file.getName()}, null);
+        MediaScannerConnection.scanFile(mContext, new String[]{file.toString()}, new String[]{"video/mp4"}, null);
     }
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
+    }
+
     @Override
     public int initBR() {
         return 0;

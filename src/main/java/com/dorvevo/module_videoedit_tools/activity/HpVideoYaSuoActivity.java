@@ -214,8 +214,8 @@ public class HpVideoYaSuoActivity extends BaseMvvmActivity<VideoeditToolsActivit
     private static String outputFile;
     private static Context mContext;
     private void mergeVideoFiles() {
-        // Shown before the command starts. Only the subscriber's finish, cancel or error callbacks
-        // dismiss it.
+        // Shown before the command starts. The subscriber's finish, cancel or error callbacks
+        // dismiss it, or onDestroy when the screen closes first.
         progressDialog = ProgressDialog.show(HpVideoYaSuoActivity.this,
                 "正在执行任务，请稍等...", "请稍后...");
 
@@ -279,7 +279,7 @@ public class HpVideoYaSuoActivity extends BaseMvvmActivity<VideoeditToolsActivit
 
         File f = new File(outputFile);
         MediaScannerConnection.scanFile(mContext, new String[] { f.toString() },
-                new String[] { f.getName() }, null);
+                new String[] { "video/mp4" }, null);
     }
 
     /**
@@ -302,5 +302,8 @@ public class HpVideoYaSuoActivity extends BaseMvvmActivity<VideoeditToolsActivit
     public void onDestroy() {
         super.onDestroy();
         binding.player.release();
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
     }
 }
