@@ -20,8 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import com.sun.net.httpserver.HttpServer
-import java.net.InetSocketAddress
+import com.example.module_lzq_yingshijieshuohome.holdingRelay
 import java.net.URL
 import java.util.concurrent.CountDownLatch
 
@@ -78,16 +77,7 @@ class HpYsJsInfoActivityTest {
     fun leavingBeforeTheFilmsArriveKeepsThemWithoutShowingThem() {
         // The films are answered only once the screen is gone.
         val gate = CountDownLatch(1)
-        val held = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
-            createContext("/") { ex ->
-                gate.await()
-                val body = URL(server.url() + ex.requestURI).readBytes()
-                ex.sendResponseHeaders(200, body.size.toLong())
-                ex.responseBody.use { it.write(body) }
-            }
-            start()
-        }
-        AppConfig.DATA_URL = "http://127.0.0.1:${held.address.port}"
+        val held = holdingRelay(server.url(), "/", gate)
         Robolectric.buildActivity(HpYsJsInfoActivity::class.java, Intent().putExtra("position", 1)).setup().pause().stop().destroy()
         gate.countDown()
         val films = { Utils::class.java.getField("YS_DATA").get(null) as JSONArray? }

@@ -5,9 +5,15 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.torvato.lib_base.constant.AppConfig
 import com.torvato.stubserver.DataServer
+import com.sun.net.httpserver.HttpServer
 import org.junit.rules.ExternalResource
 import org.robolectric.Shadows.shadowOf
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.net.URL
 import java.time.Duration
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.Executors
 
 /** Serves stubs/server-data and points the app at it for one test. */
 class ServerRule : ExternalResource() {
@@ -33,3 +39,17 @@ fun waitFor(cond: () -> Boolean) {
 }
 
 fun RecyclerView.row(position: Int): View = findViewHolderForAdapterPosition(position)!!.itemView
+
+/** Points the app at a server that passes requests on to [target], holding those under [heldPath] until [release] opens. */
+fun holdingRelay(target: String, heldPath: String, release: CountDownLatch): HttpServer =
+    HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
+        executor = Executors.newCachedThreadPool()
+        createContext("/") { exchange ->
+            if (exchange.requestURI.path.startsWith(heldPath)) release.await()
+            val body = URL(target + exchange.requestURI).readBytes()
+            exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        start()
+        AppConfig.DATA_URL = "http://127.0.0.1:${address.port}"
+    }

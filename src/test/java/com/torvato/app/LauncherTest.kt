@@ -15,13 +15,9 @@ import com.example.module_lzq_yingshijieshuohome.fragment.MyHomeFragment
 import com.example.module_lzq_yingshijieshuotwo.fragment.Fragment_jiehsuotwo
 import com.torvato.lib_base.constant.AppConfig
 import com.example.module_lzq_yingshijieshuohome.ServerRule
+import com.example.module_lzq_yingshijieshuohome.holdingRelay
 import com.example.module_lzq_yingshijieshuohome.waitFor
-import com.sun.net.httpserver.HttpServer
-import java.net.InetAddress
-import java.net.InetSocketAddress
-import java.net.URL
 import java.util.concurrent.CountDownLatch
-import java.util.concurrent.Executors
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
@@ -106,17 +102,7 @@ class LauncherTest {
     fun switchingTabWhileTheHomeLoadsKeepsTheAppAndTheFilledHome() {
         // Serves the data server's answers, holding /films back until the tab has changed.
         val release = CountDownLatch(1)
-        val held = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
-            executor = Executors.newCachedThreadPool()
-            createContext("/") { exchange ->
-                if (exchange.requestURI.path.startsWith("/films")) release.await()
-                val body = URL(server.url + exchange.requestURI).readBytes()
-                exchange.sendResponseHeaders(200, body.size.toLong())
-                exchange.responseBody.use { it.write(body) }
-            }
-            start()
-        }
-        AppConfig.DATA_URL = "http://127.0.0.1:${held.address.port}"
+        val held = holdingRelay(server.url, "/films", release)
         val uncaught = mutableListOf<Throwable>()
         val main = Thread.currentThread()
         val handler = main.uncaughtExceptionHandler
