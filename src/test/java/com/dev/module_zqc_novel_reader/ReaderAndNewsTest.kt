@@ -66,13 +66,13 @@ class ReaderAndNewsTest {
                 val loader = TextLoader(file.path)
                 val loader1 = TextLoader(file.path)
                 assertEquals(text, buildString { for (i in 0 until pages) append(loader.loadPage(i, size)) })
-                assertEquals(text, buildString { for (i in 0 until pages) append(loader1.loadPage1(i, size)) })
-                assertEquals("", loader.loadPage(pages, size) + loader1.loadPage1(pages, size))
+                assertEquals(text, buildString { for (i in 0 until pages) append(loader1.loadPageMapped(i, size)) })
+                assertEquals("", loader.loadPage(pages, size) + loader1.loadPageMapped(pages, size))
             }
         }
         val (file, _, first) = book("GBK")
         val loader = TextLoader(file.path)
-        assertEquals(first, loader.loadPage1(0, 1000))
+        assertEquals(first, loader.loadPageMapped(0, 1000))
         file.delete()
         assertEquals(first, loader.loadPage(0, 1000))
     }

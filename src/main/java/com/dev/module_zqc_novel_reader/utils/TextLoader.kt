@@ -16,7 +16,7 @@ import kotlinx.coroutines.sync.withLock
 import org.mozilla.universalchardet.UniversalDetector
 
 /**
- * 分页加载文本文件，loadPage1 使用 MappedByteBuffer 读取。
+ * 分页加载文本文件，loadPageMapped 使用 MappedByteBuffer 读取。
  *
  * 使用了并发安全的缓存机制，减少重复加载。
  *
@@ -68,7 +68,7 @@ class TextLoader(private val filePath: String, private val coroutineContext: Cor
     }
 
     // MappedByteBuffer 版本
-    suspend fun loadPage1(pageIndex: Int, pageSize: Int): String = withContext(coroutineContext) {
+    suspend fun loadPageMapped(pageIndex: Int, pageSize: Int): String = withContext(coroutineContext) {
         mutex.withLock {
             // 检查缓存
             cache.get(pageIndex to pageSize)?.let { return@withContext it }
