@@ -130,13 +130,13 @@ class AddBookActivity : AppCompatActivity() {
                             // selector being limited to exactly one image.
                             lifecycleScope.launch(Dispatchers.IO) {
                                 //拿到原始文件并且复制到我们应用内部
-                                val str = NovelReader.copyFileToInternalStorage(
+                                val internalPath = NovelReader.copyFileToInternalStorage(
                                     this@AddBookActivity,
                                     result[0].getRealPath()
                                 )
                                 // The ViewModel receives the path of the internal copy, not the
                                 // gallery file's path.
-                                novelViewModel.setPicturePath(str)
+                                novelViewModel.setPicturePath(internalPath)
                             }
                         }
 

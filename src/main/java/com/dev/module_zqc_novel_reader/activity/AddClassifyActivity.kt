@@ -79,12 +79,12 @@ class AddClassifyActivity : AppCompatActivity() {
                         lifecycleScope.launch(Dispatchers.IO) {
                             //拿到原始文件并且复制到我们应用内部
 
-                            val str = NovelReader.copyFileToInternalStorage(
+                            val internalPath = NovelReader.copyFileToInternalStorage(
                                 this@AddClassifyActivity,
                                 result[0].getRealPath()
                             )
                             // Stores the internal copy's path as the classify cover.
-                            novelViewModel.setClassifyPath(str)
+                            novelViewModel.setClassifyPath(internalPath)
                         }
 
                     }

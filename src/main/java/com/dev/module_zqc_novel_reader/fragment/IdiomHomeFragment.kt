@@ -38,8 +38,8 @@ class IdiomHomeFragment :
                 AdaptationPixelHeight{
                     // A tapped idiom opens the detail screen, passing along both the idiom and its
                     // list.
-                    IdiomScreen { idiomFull, idiomDataList ->
-                        IdiomDetailActivity.go(requireContext(),idiomFull,idiomDataList)
+                    IdiomScreen { index, idiomList ->
+                        IdiomDetailActivity.go(requireContext(),index,idiomList)
                     }
                 }
             }

@@ -106,11 +106,11 @@ class NovelHomeFragment : BaseMvvmFragment<FragmentHomeNovelBinding, BaseViewMod
             )
             setContent {
                 AdaptationPixelHeight{
-                    // Mind the argument order: the callback gives the id first, but
-                    // AddBookActivity.go takes the type before the id.
+                    // Mind the argument order: the callback gives the type first, but
+                    // AddBookActivity.go takes the title before the type.
                     NovelHomePage(
-                        onAddBook = { id, booktype ->
-                            AddBookActivity.go(requireContext(), booktype, id)
+                        onAddBook = { bookType, title ->
+                            AddBookActivity.go(requireContext(), title, bookType)
                         },
                         onNavigateBook = { categoryName, categoryId ->
                             SingleBookActivity.go(
