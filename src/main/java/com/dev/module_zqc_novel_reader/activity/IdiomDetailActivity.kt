@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
-import android.view.View
 import android.widget.FrameLayout
 import androidx.activity.ComponentActivity
 import androidx.activity.enableEdgeToEdge
@@ -48,8 +47,8 @@ class IdiomDetailActivity : ComponentActivity() {
     }
 
     private fun initViewId() {
-        val bannerView = findViewById<View>(R.id.bannerContainer)
-        AdUtils.loadBannerAd(this, bannerView as FrameLayout)
+        val bannerView = findViewById<FrameLayout>(R.id.bannerContainer)
+        AdUtils.loadBannerAd(this, bannerView)
 
         composeView = findViewById(R.id.idiomDetail_composeView)
     }

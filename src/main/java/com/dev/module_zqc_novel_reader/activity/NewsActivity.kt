@@ -1,7 +1,6 @@
 package com.dev.module_zqc_novel_reader.activity
 
 import android.os.Bundle
-import android.view.View
 import android.widget.FrameLayout
 import androidx.activity.ComponentActivity
 import androidx.activity.enableEdgeToEdge
@@ -28,9 +27,9 @@ class NewsActivity : ComponentActivity() {
     }
 
     private fun initViewId() {
-        val bannerView = findViewById<View>(R.id.bannerContainer)
-        // The cast throws ClassCastException unless bannerContainer is a FrameLayout.
-        AdUtils.loadBannerAd(this, bannerView as FrameLayout)
+        val bannerView = findViewById<FrameLayout>(R.id.bannerContainer)
+        // The lookup throws ClassCastException unless bannerContainer is a FrameLayout.
+        AdUtils.loadBannerAd(this, bannerView)
 
         composeView = findViewById(R.id.news_composeView)
     }
