@@ -18,6 +18,7 @@ import com.torvato.lib_base.utils.AdUtils;
 import com.torvato.lib_base.utils.BaseUtils;
 import com.torvato.lib_base.utils.JtXXPermissions;
 import com.torvato.lib_base.utils.MmkvUtils;
+import com.torvato.module_fw_bi_zhi.BR;
 import com.torvato.module_fw_bi_zhi.R;
 import com.torvato.module_fw_bi_zhi.databinding.ActivityHpWallpaperDetailBinding;
 import com.torvato.module_fw_bi_zhi.service.GifWallpaperService;
@@ -43,9 +44,9 @@ public class HpWallpaperDetailActivity  extends BaseMvvmActivity<ActivityHpWallp
 
     private  Bitmap bitmap;
 
-    private static final int GET_RECODE_AUDIO = 1;
+    private static final int REQUEST_STORAGE = 1;
 
-    private static final String[] PERMISSION_AUDIO = {
+    private static final String[] PERMISSION_STORAGE = {
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE
     };
@@ -70,7 +71,7 @@ public class HpWallpaperDetailActivity  extends BaseMvvmActivity<ActivityHpWallp
 
             // Any failure here, such as missing extras or a null name, is swallowed, and the
             // screen keeps imgType 1. ".gif" matches anywhere in the name, not only as a suffix.
-            if (Objects.requireNonNull(extras.getString("name")).contains(String.valueOf(".gif"))){
+            if (Objects.requireNonNull(extras.getString("name")).contains(".gif")){
                 path = extras.getString("name");
                 // Gifs hide the still-image buttons and show the live-wallpaper row instead.
                 binding.linearLayout2.setVisibility(View.GONE);
@@ -97,13 +98,13 @@ public class HpWallpaperDetailActivity  extends BaseMvvmActivity<ActivityHpWallp
                 Toast.makeText(HpWallpaperDetailActivity.this,"请稍后...",Toast.LENGTH_SHORT).show();
                 // 提示显示后再设置壁纸
                 Handler handler = new Handler();
-                // A zero delay still defers setDialog to a later message, so the toast appears
+                // A zero delay still defers setHomeWallpaper to a later message, so the toast appears
                 // before the blocking wallpaper call.
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         //要执行的操作
-                        setDialog();
+                        setHomeWallpaper();
                     }
                 }, 0);
 
@@ -179,7 +180,7 @@ public class HpWallpaperDetailActivity  extends BaseMvvmActivity<ActivityHpWallp
     }
 
     //设置壁纸
-    private void setDialog() {
+    private void setHomeWallpaper() {
         // This copies what the ImageView currently draws, so the wallpaper has the view's size and
         // scaling, not the source image's.
         bitmap = getBitmapFromImgView(binding.detailIv);
@@ -213,6 +214,6 @@ public class HpWallpaperDetailActivity  extends BaseMvvmActivity<ActivityHpWallp
     @Override
     public int initBR() {
         // Returns BR._all (0) rather than BR.viewModel (1).
-        return 0;
+        return BR._all;
     }
 }

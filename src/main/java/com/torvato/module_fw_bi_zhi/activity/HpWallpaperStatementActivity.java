@@ -2,6 +2,7 @@ package com.torvato.module_fw_bi_zhi.activity;
 
 import com.torvato.lib_base.activity.BaseMvvmActivity;
 import com.torvato.lib_base.model.BaseViewModel;
+import com.torvato.module_fw_bi_zhi.BR;
 import com.torvato.module_fw_bi_zhi.R;
 import com.torvato.module_fw_bi_zhi.databinding.ActivityHpWallpaperStatementBinding;
 
@@ -25,6 +26,6 @@ public class HpWallpaperStatementActivity extends BaseMvvmActivity<ActivityHpWal
     @Override
     public int initBR() {
         // Returns BR._all (0), the same as the detail screen.
-        return 0;
+        return BR._all;
     }
 }
