@@ -31,8 +31,8 @@ class HaoBoModel : ViewModel() {
                     super.handleMessage(msg)
                     when (msg.what) {
                         1 -> {
-                            val string = msg.data.getString("msg")
-                            string?.let {
+                            val body = msg.data.getString("msg")
+                            body?.let {
                                 viewModelScope.launch {
                                     initJson(it)
                                 }
@@ -49,16 +49,16 @@ class HaoBoModel : ViewModel() {
         try {
             Utils.YS_DATA = JSONArray(objString)
             mDataList = ArrayList()
-            val mx = QuickUtils.genUniqueRandomVal(0, Utils.YS_DATA.length() - 1,22)
-            for (i in mx.indices) {
+            val indexList = QuickUtils.genUniqueRandomVal(0, Utils.YS_DATA.length() - 1,22)
+            for (i in indexList.indices) {
                 // Each entity keeps its index into YS_DATA, which stays valid only until the next
                 // reply overwrites YS_DATA.
-                val `object` = Utils.YS_DATA[mx[i]] as JSONObject
+                val film = Utils.YS_DATA[indexList[i]] as JSONObject
                 mDataList.add(
                     HpYsJsListEntity(
-                        mx[i],
-                        `object`.getString("name"),
-                        `object`.getString("img")
+                        indexList[i],
+                        film.getString("name"),
+                        film.getString("img")
                     )
                 )
             }
