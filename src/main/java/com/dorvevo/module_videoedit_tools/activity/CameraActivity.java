@@ -118,8 +118,8 @@ public class CameraActivity extends BaseMvvmActivity<VideoeditToolsCameraActivit
                             // Elapsed seconds are total minus remaining. For example, 3,725 s
                             // formats as 01:02:05. Hours are not wrapped, so past 99 the field
                             // grows wider.
-                            int ms = (int) ((30 * 31536000 * 1000L - millisUntilFinished) / 1000);
-                            binding.videoTime.setText(String.format("%02d:%02d:%02d", ms / 3600, ms / 60 % 60, ms % 60));
+                            int seconds = (int) ((30 * 31536000 * 1000L - millisUntilFinished) / 1000);
+                            binding.videoTime.setText(String.format("%02d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60));
                         }
 
                         public void onFinish() {
@@ -145,10 +145,8 @@ public class CameraActivity extends BaseMvvmActivity<VideoeditToolsCameraActivit
         // The name has one-second resolution, so two recordings started in the same second get the
         // same file name.
         mTimeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.CHINESE).format(new Date());
-        File mediaFile;
-        mediaFile = new File(mMediaStorageDir.getPath() + File.separator
+        return new File(mMediaStorageDir.getPath() + File.separator
                 + "VIDEO_" + mTimeStamp + ".mp4");
-        return mediaFile;
     }
 
     @Override
