@@ -51,11 +51,11 @@ public class HpVideoBianSuActivity extends BaseMvvmActivity<VideoeditToolsActivi
 
     private HpVideoSelectTypeListAdapter hpVideoSelectTypeListAdapter;
     /**
-     * typeArr and typeCrfArr are parallel: the label at index i shows the factor at index i. The
+     * typeArr and typeSpeedArr are parallel: the label at index i shows the factor at index i. The
      * adapter position indexes both, so length and order must stay in step.
      */
     private String[] typeArr = new String[]{"0.5倍", "0.75倍", "1.5倍", "1.75倍", "2倍"};
-    private float[] typeCrfArr = new float[]{0.5f, 0.75f, 1.5f, 1.75f, 2f};
+    private float[] typeSpeedArr = new float[]{0.5f, 0.75f, 1.5f, 1.75f, 2f};
 
     private String videoPath;
     private long fileSize;
@@ -100,7 +100,7 @@ public class HpVideoBianSuActivity extends BaseMvvmActivity<VideoeditToolsActivi
                     Toaster.show("请先选择一个视频");
                     return;
                 }
-                // This position is what mergeVideoFiles reads to pick the factor.
+                // This position is what changeSpeed reads to pick the factor.
                 hpVideoSelectTypeListAdapter.position = position;
                 hpVideoSelectTypeListAdapter.notifyDataSetChanged();
             }
@@ -122,7 +122,7 @@ public class HpVideoBianSuActivity extends BaseMvvmActivity<VideoeditToolsActivi
                     Toaster.show("请先选择一个视频");
                     return;
                 }
-                mergeVideoFiles();
+                changeSpeed();
             }
         });
         //显示存储路径
@@ -185,13 +185,13 @@ public class HpVideoBianSuActivity extends BaseMvvmActivity<VideoeditToolsActivi
     }
 
 
-    private void mergeVideoFiles() {
+    private void changeSpeed() {
         // The dialog is kept in the static field so the subscriber callbacks can update and
         // dismiss it.
         progressDialog = ProgressDialog.show(this, "正在执行任务，请稍等...", "请稍后...");
         outputFile = HpVideoUtil.getOutputFile("变速","mp4").getAbsolutePath();
         // The factor comes from the same index that highlights the chosen label.
-        String[] command = HpVideoUtil.speedVideo(videoPath, outputFile,typeCrfArr[hpVideoSelectTypeListAdapter.position]); //变速命令
+        String[] command = HpVideoUtil.speedVideo(videoPath, outputFile,typeSpeedArr[hpVideoSelectTypeListAdapter.position]); //变速命令
         MyRxFFmpegSubscriber myRxFFmpegSubscriber = new MyRxFFmpegSubscriber();
         RxFFmpegInvoke.getInstance().runCommandRxJava(command).subscribe(myRxFFmpegSubscriber);
     }

@@ -95,7 +95,7 @@ public class HpVideoFengMianActivity extends BaseMvvmActivity<VideoeditToolsActi
                 } else if (imgPath==null){
                     Toaster.show("还需选择一个封面图片");
                 } else {
-                    mergeVideoFiles();
+                    changeCover();
                 }
             }
         });
@@ -199,7 +199,7 @@ public class HpVideoFengMianActivity extends BaseMvvmActivity<VideoeditToolsActi
     /**
      * 换封面
      */
-    private void mergeVideoFiles() {
+    private void changeCover() {
         // The dialog is dismissed by the subscriber, on finish, cancel or error, or by onDestroy.
         progressDialog = ProgressDialog.show(this, "正在执行任务，请稍等...", "请稍后...");
 

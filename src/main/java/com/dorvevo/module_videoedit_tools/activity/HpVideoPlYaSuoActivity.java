@@ -63,10 +63,10 @@ public class HpVideoPlYaSuoActivity extends BaseMvvmActivity<VideoeditToolsActiv
     private HpVideoPinJieListAdapter hpVideoPinJieListAdapter;
     private static ProgressDialog progressDialog;
     /**
-     * For example, with 3 videos typeIndex goes 1, 2, 3 and reads list items 0, 1, 2. The chain
-     * stops when typeIndex equals the list size.
+     * For example, with 3 videos videoNumber goes 1, 2, 3 and reads list items 0, 1, 2. The chain
+     * stops when videoNumber equals the list size.
      */
-    private static int typeIndex = 1;// 当前压缩的视频序号，从1开始
+    private static int videoNumber = 1;// 当前压缩的视频序号，从1开始
     private static String outputFile;
     private static String videoPath;
     private static HpVideoSelectTypeListAdapter hpVideoSelectTypeListAdapter;
@@ -129,11 +129,11 @@ public class HpVideoPlYaSuoActivity extends BaseMvvmActivity<VideoeditToolsActiv
                     Toaster.show("请先选择视频");
                     return;
                 }
-                // The dialog must exist before mergeVideoFiles calls setTitle on it. Resetting
-                // typeIndex makes every export start from the first video.
+                // The dialog must exist before compressNextVideo calls setTitle on it. Resetting
+                // videoNumber makes every export start from the first video.
                 progressDialog = ProgressDialog.show(mContext, "正在压缩：1/" + mVideoList.size(), "请稍后...");
-                typeIndex = 1;
-                mergeVideoFiles();
+                videoNumber = 1;
+                compressNextVideo();
             }
         });
         binding.hpVideoExportHint.setText("存储路径："+ Environment.getExternalStorageDirectory()+"/Download");
@@ -208,12 +208,12 @@ public class HpVideoPlYaSuoActivity extends BaseMvvmActivity<VideoeditToolsActiv
                 });
     }
     /**
-     * Handles only item typeIndex - 1. The next call comes from onFinish, so videos are compressed
+     * Handles only item videoNumber - 1. The next call comes from onFinish, so videos are compressed
      * strictly one after another.
      */
-    private static void mergeVideoFiles() {
-        progressDialog.setTitle("正在压缩："+typeIndex+"/" + mVideoList.size());
-        HpVideoEntity hpVideoEntity = mVideoList.get(typeIndex - 1);
+    private static void compressNextVideo() {
+        progressDialog.setTitle("正在压缩："+videoNumber+"/" + mVideoList.size());
+        HpVideoEntity hpVideoEntity = mVideoList.get(videoNumber - 1);
 
         File file = HpVideoUtil.getOutputFile("压缩", "mp4");
         outputFile = file.getAbsolutePath();
@@ -228,21 +228,21 @@ public class HpVideoPlYaSuoActivity extends BaseMvvmActivity<VideoeditToolsActiv
                 .subscribe(myRxFFmpegSubscriber);
     }
     /**
-     * onError and onCancel dismiss the dialog without calling mergeVideoFiles, so any remaining
+     * onError and onCancel dismiss the dialog without calling compressNextVideo, so any remaining
      * videos are not processed.
      */
     public static class MyRxFFmpegSubscriber extends RxFFmpegSubscriber {
         @Override
         public void onFinish() {
-            // This must run before typeIndex++ and mergeVideoFiles, because mergeVideoFiles
+            // This must run before videoNumber++ and compressNextVideo, because compressNextVideo
             // overwrites outputFile with the next target.
             informPhoto();
-            if (typeIndex == mVideoList.size()) {
+            if (videoNumber == mVideoList.size()) {
                 progressDialog.dismiss();
                 Toaster.show("压缩成功，请从存储路径查看");
             } else {
-                typeIndex++;
-                mergeVideoFiles();
+                videoNumber++;
+                compressNextVideo();
             }
         }
         @Override

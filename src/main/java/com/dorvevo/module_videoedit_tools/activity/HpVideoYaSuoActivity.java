@@ -120,7 +120,7 @@ public class HpVideoYaSuoActivity extends BaseMvvmActivity<VideoeditToolsActivit
                 if(videoPath==null){
                     Toaster.show("请先选择一个视频");
                 }else{
-                    mergeVideoFiles();
+                    compressVideo();
                 }
             }
         });
@@ -213,7 +213,7 @@ public class HpVideoYaSuoActivity extends BaseMvvmActivity<VideoeditToolsActivit
     private static ProgressDialog progressDialog;
     private static String outputFile;
     private static Context mContext;
-    private void mergeVideoFiles() {
+    private void compressVideo() {
         // Shown before the command starts. The subscriber's finish, cancel or error callbacks
         // dismiss it, or onDestroy when the screen closes first.
         progressDialog = ProgressDialog.show(HpVideoYaSuoActivity.this,
