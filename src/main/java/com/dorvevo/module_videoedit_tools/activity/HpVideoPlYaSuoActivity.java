@@ -140,8 +140,7 @@ public class HpVideoPlYaSuoActivity extends BaseMvvmActivity<VideoeditToolsActiv
     }
 
     private void getPermission() {
-        JtXXPermissions jtXXPermissions = JtXXPermissions.INSTANCE;
-        jtXXPermissions.requestGallery(this,new Function0<Unit>() {
+        JtXXPermissions.INSTANCE.requestGallery(this,new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 selectVideo();
@@ -272,7 +271,7 @@ public class HpVideoPlYaSuoActivity extends BaseMvvmActivity<VideoeditToolsActiv
      */
     private static void informPhoto() {
         HpVideoUtil.saveVideoList(outputFile);
-        Intent videointent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+        Intent videointent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
         videointent.setData(Uri.fromFile(new File(outputFile)));
         mContext.sendBroadcast(videointent);
 

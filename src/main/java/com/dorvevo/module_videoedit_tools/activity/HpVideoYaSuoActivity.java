@@ -244,10 +244,7 @@ public class HpVideoYaSuoActivity extends BaseMvvmActivity<VideoeditToolsActivit
             if(progress<0){
                 progress=0;
             }
-            progressDialog.setMessage(progress>100?
-                                    progress+"%"
-                                    :progress+"%"
-                    );
+            progressDialog.setMessage(progress+"%");
         }
 
         @Override
