@@ -39,8 +39,8 @@ import me.leefeng.promptlibrary.PromptDialog;
 public class HpWallpaperDetailActivity extends BaseMvvmActivity<VideoeditToolsActivityHpWallpaperDetailBinding, BaseViewModel> {
 
     //存储权限
-    private static final int GET_RECODE_AUDIO = 1;
-    private static final String[] PERMISSION_AUDIO = {
+    private static final int REQUEST_STORAGE = 1;
+    private static final String[] PERMISSION_STORAGE = {
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
@@ -77,7 +77,7 @@ public class HpWallpaperDetailActivity extends BaseMvvmActivity<VideoeditToolsAc
             //获取从元素传递过来的信息
             Bundle bundle = this.getIntent().getExtras();
             // Matches ".gif" anywhere in the name, not only as the suffix.
-            if (Objects.requireNonNull(bundle.getString("name")).contains(String.valueOf(".gif"))) {
+            if (Objects.requireNonNull(bundle.getString("name")).contains(".gif")) {
                 path = bundle.getString("name");
                 binding.linearLayout2.setVisibility(View.GONE);
                 binding.linearLayout3.setVisibility(View.VISIBLE);
@@ -95,7 +95,7 @@ public class HpWallpaperDetailActivity extends BaseMvvmActivity<VideoeditToolsAc
         binding.setWallpaper.setOnClickListener(view -> {
             baseLoadProgressDialog.showLoading("请稍等...");
             //投递到主线程消息队列中执行
-            new Handler().postDelayed(this::setDialog, 0);
+            new Handler().postDelayed(this::setHomeWallpaper, 0);
         });
         //设置锁屏壁纸
         binding.setScreen.setOnClickListener(view -> {
@@ -149,20 +149,20 @@ public class HpWallpaperDetailActivity extends BaseMvvmActivity<VideoeditToolsAc
     }
 
     /**
-     * servicepackge holds a class name in this package, not a package. The system chooser is asked
-     * to preview that wallpaper service.
+     * serviceClassName is the full class name of a wallpaper service in this app. The system
+     * chooser is asked to preview that wallpaper service.
      */
-    private void changePaper(String servicepackge) {
+    private void changePaper(String serviceClassName) {
         Intent intent = new Intent();
-        intent.setAction("android.service.wallpaper.CHANGE_LIVE_WALLPAPER");
-        intent.putExtra("android.service.wallpaper.extra.LIVE_WALLPAPER_COMPONENT", new ComponentName(getPackageName(), servicepackge));
+        intent.setAction(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
+        intent.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT, new ComponentName(getPackageName(), serviceClassName));
         startActivity(intent);
     }
 
     /**
      * 设置壁纸
      */
-    private void setDialog() {
+    private void setHomeWallpaper() {
         bitmap = getBitmapFromImgView(binding.detailIv);
         try {
             WallpaperManager.getInstance(HpWallpaperDetailActivity.this).setBitmap(bitmap);
