@@ -6,7 +6,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.torvato.lib_base.utils.JtXXPermissions
 
 /** 模块的功能选择 */
-fun EnterVideoFun(content: Context, title: String) {
+fun EnterVideoFun(context: Context, title: String) {
     // Title must equal one of these labels exactly; any other title does nothing.
     when (title) {
         "视频压缩" -> {
@@ -33,14 +33,14 @@ fun EnterVideoFun(content: Context, title: String) {
             }
             // The camera screen opens only from this callback, so it never opens unless
             // requestPermission invokes it.
-            JtXXPermissions.requestPermission(content, "", permission) {
+            JtXXPermissions.requestPermission(context, "", permission) {
                 ARouter.getInstance().build("/moduleVideoEditTools/route/CameraActivity").navigation()
             }
         }
         "格式转换" -> {
             // Like the camera entry, the list screen opens only through the requestGallery
             // callback.
-            JtXXPermissions.requestGallery(content) {
+            JtXXPermissions.requestGallery(context) {
                 ARouter.getInstance().build("/moduleVideoEditTools/route/HpVideoListActivity").navigation()
             }
         }

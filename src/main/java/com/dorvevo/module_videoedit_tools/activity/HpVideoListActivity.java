@@ -90,16 +90,16 @@ public class HpVideoListActivity extends BaseMvvmActivity<VideoeditToolsActivity
                 // video does.
                 for (VideoItem videoItem:videoList){
                     String date = BaseUtils.INSTANCE.formatTime((int) videoItem.getCreateTime(),"yyyy年MM月dd日");
-                    boolean isInitialVideoList = false;
+                    boolean addedToSection = false;
                     for (VideoList videoListData : initialVideoList){
                         if (date.equals(videoListData.getDate())){
                             videoListData.getVideoItems().add(videoItem);
-                            isInitialVideoList = true;
+                            addedToSection = true;
                             break;
                         }
                     }
 
-                    if (!isInitialVideoList){
+                    if (!addedToSection){
                         List<VideoItem> defaultVideoItems = new ArrayList<>();
                         defaultVideoItems.add(videoItem);
                         VideoList initialVideoListData = new VideoList(date, defaultVideoItems);
