@@ -43,8 +43,8 @@ public class HttpService extends Thread {
             int code = connect.getResponseCode();
             if (code == 200) {
                 InputStream is = connect.getInputStream();
-                String str = StreamTool(is);
-                bundle.putString("msg", str);
+                String body = readStream(is);
+                bundle.putString("msg", body);
                 msg.what = 1;
             } else {
                 msg.what = 2;
@@ -65,7 +65,7 @@ public class HttpService extends Thread {
         }
     }
 
-    public static String StreamTool(InputStream is) throws IOException {
+    public static String readStream(InputStream is) throws IOException {
         ByteArrayOutputStream bos = new ByteArrayOutputStream();
         byte[] buffer = new byte[1024];
         int len = -1;
