@@ -1,10 +1,8 @@
 package com.example.module_lzq_yingshijieshuotwo.activity;
 
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.example.module_lzq_yingshijieshuotwo.R;
 import com.example.module_lzq_yingshijieshuotwo.databinding.ActivityTaijufenleixqLayoutBinding;
 import com.example.module_lzq_yingshijieshuotwo.utils.GlideRoundTransform;
@@ -55,12 +53,12 @@ public class Activity_taijufenleixq extends BaseMvvmActivity<ActivityTaijufenlei
         binding.tvTaijufenleiTitle.setText(title);
         binding.tvTaijufenleiJianjie.setText(jianjie);
         //使用Glide加载图片
-        RequestBuilder<Drawable> apply = Glide.with(this)
-                .load(icon)
-                .transform(new GlideRoundTransform(this, 10));
         // Glide.with(this) ties the request to this activity's lifecycle, so loading stops once
         // the activity is destroyed.
-        apply .into(binding.ivTaijufenleiIcon);
+        Glide.with(this)
+                .load(icon)
+                .transform(new GlideRoundTransform(this, 10))
+                .into(binding.ivTaijufenleiIcon);
     }
 
     @Override
