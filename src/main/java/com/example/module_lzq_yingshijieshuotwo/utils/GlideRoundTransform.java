@@ -36,8 +36,8 @@ public class GlideRoundTransform extends CenterCrop {
     @Override
     protected Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
         // Center-crops first, so the corners are rounded on a bitmap of the final output size.
-        Bitmap transform = super.transform(pool, toTransform, outWidth, outHeight);
-        return roundCrop(pool, transform);
+        Bitmap cropped = super.transform(pool, toTransform, outWidth, outHeight);
+        return roundCrop(pool, cropped);
     }
 
 
