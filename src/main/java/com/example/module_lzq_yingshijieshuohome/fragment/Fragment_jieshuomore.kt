@@ -109,19 +109,19 @@ class Fragment_jieshuomore : BaseMvvmFragment<FragmentJieshuomoreBinding, VideoM
             Utils.YS_DATA = JSONArray(objString)
             mDataList = ArrayList()
             // Picks 12 indices in 0..length-1 of Utils.YS_DATA. Each entry keeps its YS_DATA index
-            // (list[i]), not its place in mDataList.
-            val list = BaseUtils.genUniqueRandomVal(
+            // (indexList[i]), not its place in mDataList.
+            val indexList = BaseUtils.genUniqueRandomVal(
                 0,
                 Utils.YS_DATA.length() - 1,
                 12
             )
-            for (i in list.indices) {
-                val arrayObj = Utils.YS_DATA[list[i]] as JSONObject
+            for (i in indexList.indices) {
+                val jsonObject = Utils.YS_DATA[indexList[i]] as JSONObject
                 mDataList.add(
                     HpYsJsListEntity(
-                        list[i],
-                        arrayObj.getString("name"),
-                        arrayObj.getString("img")
+                        indexList[i],
+                        jsonObject.getString("name"),
+                        jsonObject.getString("img")
                     )
                 )
             }
@@ -139,7 +139,7 @@ class Fragment_jieshuomore : BaseMvvmFragment<FragmentJieshuomoreBinding, VideoM
                 // number.
                 item.tvItemnumber.text = "${Random.nextInt(100, 5100)}人观看"
             }
-            config.onItemClick { _, post, _ ->
+            config.onItemClick { _, data, _ ->
                 AdUtils.checkFunction(requireActivity()) {
                     startActivity(
                         Intent(
@@ -147,7 +147,7 @@ class Fragment_jieshuomore : BaseMvvmFragment<FragmentJieshuomoreBinding, VideoM
                             HpYsJsInfoActivity::class.java
                         ).putExtra(
                             "position",
-                            post.position
+                            data.position
                         )
                     )
                 }

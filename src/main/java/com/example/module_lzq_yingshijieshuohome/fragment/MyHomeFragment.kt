@@ -164,12 +164,12 @@ class MyHomeFragment : BaseMvvmFragment<FragmentMyhomeBinding, VideoMakeModel>()
             val indexList = BaseUtils.genUniqueRandomVal(0, Utils.YS_DATA.length() - 1, 12)
             var i = 0
             while (i < indexList.size) {
-                val obj = Utils.YS_DATA[indexList[i]] as JSONObject
+                val jsonObject = Utils.YS_DATA[indexList[i]] as JSONObject
                 mDataList.add(
                     HpYsJsListEntity(
                         indexList[i],
-                        obj.getString("name"),
-                        obj.getString("img")
+                        jsonObject.getString("name"),
+                        jsonObject.getString("img")
                     )
                 )
                 i++
