@@ -42,10 +42,9 @@ class MyVideoMakeDetailsActivity2: BaseMvvmActivity<FragmentWphomeBinding, Video
     }
 
     override fun initView() {
-        val infos = intent
         // A missing extra gives 0, which selects the first item.
-        val pos = infos.getIntExtra("Pos", 0)
-        val randoms = infos.getIntExtra("randoms", 0)
+        val pos = intent.getIntExtra("Pos", 0)
+        val randoms = intent.getIntExtra("randoms", 0)
         binding.composeview.setContent {
             val scope = rememberCoroutineScope() //协程作用域
 
@@ -118,18 +117,18 @@ class MyVideoMakeDetailsActivity2: BaseMvvmActivity<FragmentWphomeBinding, Video
                                 // TypeToken turns it into a typed List<ValuesItem>.
                                 val lists: List<ValuesItem> = gson.fromJson(gson.toJson(videolist[pos].data.infos[i].value), object : TypeToken<List<ValuesItem>>() {}.type)
 
-                                for (j in lists )
+                                for (item in lists )
                                 {
                                     // Type 1 is shown as text and type 2 as an image loaded from
                                     // value. Other types draw nothing.
-                                    if (j.type==1) //文字
+                                    if (item.type==1) //文字
                                     {
-                                        Text(text = j.value, color = Color.Black, fontSize = 16.sp, modifier = Modifier
+                                        Text(text = item.value, color = Color.Black, fontSize = 16.sp, modifier = Modifier
                                             .padding(start = 15.dp, top = 10.dp))
                                     }
-                                    else if (j.type==2)
+                                    else if (item.type==2)
                                     {
-                                        AsyncImage(model = j.value, contentDescription = null)
+                                        AsyncImage(model = item.value, contentDescription = null)
                                     }
                                 }
                             }
