@@ -495,7 +495,7 @@ private fun AddBookPagePreview() {
  */
 @Composable
 private fun LazyGridItemScope.AddClassifyItem(addClassify: () -> Unit) {
-    AddBooksScreenKtSelectedBookType1111(addClassify, this)
+    AddClassifyButton(addClassify, this)
 }
 
 /**

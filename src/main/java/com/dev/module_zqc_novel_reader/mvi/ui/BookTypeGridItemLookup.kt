@@ -1,6 +1,6 @@
 package com.dev.module_zqc_novel_reader.mvi.ui
 
-class AddBooksScreenKtSelectedBookTypeLambda29Lambda28Lambda27ItemsIndexedDefault3(
+class BookTypeGridItemLookup(
     private val items: List<*>,
 ) : (Int) -> Any? {
     /**

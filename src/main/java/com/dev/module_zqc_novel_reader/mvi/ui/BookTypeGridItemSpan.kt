@@ -3,7 +3,7 @@ package com.dev.module_zqc_novel_reader.mvi.ui
 import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
 
-class AddBooksScreenKtSelectedBookTypeLambda29Lambda28Lambda27ItemsIndexedDefault2(
+class BookTypeGridItemSpan(
     private val span: (LazyGridItemSpanScope, Int, Any?) -> GridItemSpan,
     private val items: List<*>,
 ) : (LazyGridItemSpanScope, Int) -> GridItemSpan {
@@ -12,7 +12,6 @@ class AddBooksScreenKtSelectedBookTypeLambda29Lambda28Lambda27ItemsIndexedDefaul
      * must lie within items.
      */
     override fun invoke(scope: LazyGridItemSpanScope, index: Int): GridItemSpan {
-        val invoked = this.span.invoke(scope, Integer.valueOf(index), this.items.get(index))
-        return invoked
+        return this.span.invoke(scope, index, this.items.get(index))
     }
 }

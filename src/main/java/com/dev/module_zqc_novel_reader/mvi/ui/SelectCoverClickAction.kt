@@ -1,6 +1,6 @@
 package com.dev.module_zqc_novel_reader.mvi.ui
 
-class AddBooksScreenKtBookCoverNoRippleClickable11(
+class SelectCoverClickAction(
     private val onSelectCover: () -> Unit,
 ) : () -> Unit {
     /**

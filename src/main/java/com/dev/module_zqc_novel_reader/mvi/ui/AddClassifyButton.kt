@@ -13,12 +13,12 @@ import androidx.compose.ui.unit.dp
 /**
  * Grid item showing one outlined button whose click calls addClassify.
  */
-internal class AddBooksScreenKtSelectedBookType1111(private val addClassify: () -> Unit) {
+internal class AddClassifyButton(private val addClassify: () -> Unit) {
 
     companion object {
         @JvmStatic
         @Composable
-        operator fun invoke(addClassify: () -> Unit, LazyVerticalGrid: LazyGridItemScope) {
+        operator fun invoke(addClassify: () -> Unit, scope: LazyGridItemScope) {
             // Full-width outlined button labelled "添加分类"; clicks call addClassify directly.
             OutlinedButton(
                 onClick = addClassify,
@@ -31,8 +31,8 @@ internal class AddBooksScreenKtSelectedBookType1111(private val addClassify: () 
     }
 
     @Composable
-    operator fun invoke(LazyVerticalGrid: LazyGridItemScope) {
+    operator fun invoke(scope: LazyGridItemScope) {
         // Instance form hands the stored addClassify to the companion.
-        invoke(this.addClassify, LazyVerticalGrid)
+        invoke(this.addClassify, scope)
     }
 }

@@ -1,6 +1,6 @@
 package com.dev.module_zqc_novel_reader.mvi.ui
 
-class AddBooksScreenKtSelectedBookTypeLambda29Lambda28Lambda27ItemsIndexedDefault1(
+class BookTypeGridItemKey(
     private val key: (Int, Any?) -> Any,
     private val items: List<*>,
 ) : (Int) -> Any? {
@@ -8,6 +8,6 @@ class AddBooksScreenKtSelectedBookTypeLambda29Lambda28Lambda27ItemsIndexedDefaul
      * The key is built from the index plus items[index]; an index outside items throws.
      */
     override fun invoke(index: Int): Any? {
-        return this.key.invoke(Integer.valueOf(index), this.items.get(index))
+        return this.key.invoke(index, this.items.get(index))
     }
 }

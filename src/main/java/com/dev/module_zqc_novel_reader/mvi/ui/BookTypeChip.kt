@@ -14,7 +14,7 @@ import androidx.compose.ui.graphics.Color
  * One chip cell of the grid; all chips share selectedChipIndex, so they all recolor when the
  * selection changes.
  */
-class AddBooksScreenKtSelectedBookTypeLambda29Lambda28Lambda27ItemsIndexedDefault4(
+class BookTypeChip(
     private val items: List<*>,
     private val onChipSelected: (String) -> Unit,
     private val selectedChipIndex: MutableIntState,
@@ -24,32 +24,31 @@ class AddBooksScreenKtSelectedBookTypeLambda29Lambda28Lambda27ItemsIndexedDefaul
         @JvmStatic
         @Composable
         operator fun invoke(
-            it: LazyGridItemScope,
+            scope: LazyGridItemScope,
             items: List<*>,
             selectedChipIndex: MutableIntState,
             onChipSelected: (String) -> Unit,
             index: Int,
         ) {
             // Each item must be a String; any other type fails the cast.
-            var item = items.get(index)
-            val str = item as String
+            val name = items.get(index) as String
             // The index is stored before onChipSelected runs, so state read inside the callback
             // already reflects the newly chosen chip.
             FilledTonalButton(
                 onClick = {
                     selectedChipIndex.intValue = index
-                    onChipSelected(str)
+                    onChipSelected(name)
                 },
                 // The selected chip gets the highlighted container color
                 colors = ButtonDefaults.filledTonalButtonColors(
                     containerColor = Color(
                         if (getSelectedChipIndex(
                                 selectedChipIndex
-                            ) == index) 4294765804L else 4294177522L)
+                            ) == index) 0xFFFCECEC else 0xFFF3F2F2)
                 ),
                 modifier = Modifier.fillMaxWidth(),
                 content = {
-                    Text(str, color = Color(4284900966L))
+                    Text(name, color = Color(0xFF666666))
                 }
             )
         }
@@ -64,9 +63,9 @@ class AddBooksScreenKtSelectedBookTypeLambda29Lambda28Lambda27ItemsIndexedDefaul
     }
 
     @Composable
-    operator fun invoke(it: LazyGridItemScope, index: Int) {
+    operator fun invoke(scope: LazyGridItemScope, index: Int) {
         invoke(
-            it,
+            scope,
             this.items,
             this.selectedChipIndex,
             this.onChipSelected,
