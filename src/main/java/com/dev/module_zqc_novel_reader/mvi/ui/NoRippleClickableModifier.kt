@@ -16,8 +16,7 @@ class NoRippleClickableModifier(
     private val tabValue: String
 ) : @Composable (Modifier) -> Modifier {
     @Composable
-    override fun invoke(composed: Modifier): Modifier {
-        val modifier = Modifier
+    override fun invoke(modifier: Modifier): Modifier {
         // Remembered so the same interaction source survives recomposition.
         val interactionSource = remember {
             MutableInteractionSource()
@@ -25,13 +24,12 @@ class NoRippleClickableModifier(
         // Appended after the receiver's modifiers. indication = null draws no ripple. The tab
         // index is read from selectedTabIndex when the click happens, not when this modifier is
         // built.
-        val then = composed.then(
-            modifier.clickable(interactionSource = interactionSource, indication = null, onClick = AddBookClickAction(
+        return modifier.then(
+            Modifier.clickable(interactionSource = interactionSource, indication = null, onClick = AddBookClickAction(
                 onAddBook,
                 selectedTabIndex,
                 tabValue
             )
         ))
-        return then
     }
 }
