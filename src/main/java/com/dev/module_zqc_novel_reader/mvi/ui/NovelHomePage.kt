@@ -74,7 +74,7 @@ fun NovelHomePage(
     onReadClick: (Book) -> Unit,
 ) {
     val density = LocalDensity.current
-    val initialSelectedTabIndex = remember {
+    val selectedTabIndex = remember {
         mutableIntStateOf(0)
     }
     val tabsState = novelViewModel.loadTabsFlow().collectAsStateWithLifecycle(initialValue = emptyList())
@@ -85,9 +85,9 @@ fun NovelHomePage(
     // Recomputed when the selected index or the labels change. Index 0 and any index past the label list
     // fall back to "全部书架"; index i (from 1) maps to tabLabels[i-1]. For labels [A, B, C], index 2
     // gives "B" and index 4 gives "全部书架".
-    val currentTab = remember(initialSelectedTabIndex.intValue, tabLabels) {
-       if (initialSelectedTabIndex.intValue > 0 &&
-           initialSelectedTabIndex.intValue <= tabLabels.size) tabLabels[initialSelectedTabIndex.intValue-1]
+    val currentTab = remember(selectedTabIndex.intValue, tabLabels) {
+       if (selectedTabIndex.intValue > 0 &&
+           selectedTabIndex.intValue <= tabLabels.size) tabLabels[selectedTabIndex.intValue-1]
         else "全部书架"
     }
     // The query follows currentTab, so a new tab selection starts collecting a new flow. The list
@@ -103,12 +103,12 @@ fun NovelHomePage(
         snapshotFlow {
             pagerState.currentPage
         }.collect { page ->
-            initialSelectedTabIndex.intValue = page
+            selectedTabIndex.intValue = page
         }
     }
     // A tapped tab pages the pager there. It jumps, so the sync above sees no pages in between.
-    LaunchedEffect(initialSelectedTabIndex.intValue) {
-        pagerState.scrollToPage(initialSelectedTabIndex.intValue)
+    LaunchedEffect(selectedTabIndex.intValue) {
+        pagerState.scrollToPage(selectedTabIndex.intValue)
     }
     // 0 means no delete is pending. The uid is stored here before the dialog opens so the confirm
     // handler can read it, and it is reset to 0 after confirming.
@@ -160,15 +160,15 @@ fun NovelHomePage(
                     .noRippleClickable {
                         // Passes the selected index with its label. On page 0 this is 0 and
                         // "添加书籍", the title Add book takes for "no shelf chosen yet".
-                        onAddBook(initialSelectedTabIndex.intValue, if (initialSelectedTabIndex.intValue == 0) "添加书籍" else currentTab)
+                        onAddBook(selectedTabIndex.intValue, if (selectedTabIndex.intValue == 0) "添加书籍" else currentTab)
                     })
         },
         containerColor = Color(0XFFEFF0F5),
-    ){ p->
+    ){ innerPadding->
         Column(
             modifier = Modifier
                 .fillMaxSize()
-                .padding(p),
+                .padding(innerPadding),
             verticalArrangement = Arrangement.SpaceEvenly,
             horizontalAlignment = Alignment.Start,
         ) {
@@ -191,32 +191,32 @@ fun NovelHomePage(
                     // the same numbering the pager uses.
                     PrimaryScrollableTabRow(
                         modifier = Modifier.fillMaxWidth(),
-                        selectedTabIndex = initialSelectedTabIndex.intValue,
+                        selectedTabIndex = selectedTabIndex.intValue,
                         divider ={ },
                         tabs = {
                             Tab(
-                                selected = initialSelectedTabIndex.intValue==0,
+                                selected = selectedTabIndex.intValue==0,
                                 onClick = {
-                                    initialSelectedTabIndex.intValue = 0
+                                    selectedTabIndex.intValue = 0
                                 },
                                 text = {
                                     Text(text ="全部书架",
                                         style =
-                                        if (initialSelectedTabIndex.intValue==0) MaterialTheme.typography.titleMedium
+                                        if (selectedTabIndex.intValue==0) MaterialTheme.typography.titleMedium
                                         else MaterialTheme.typography.titleSmall
                                     )
                                 }
                             )
-                            tabLabels.forEachIndexed { index, s ->
+                            tabLabels.forEachIndexed { index, label ->
                                 Tab(
-                                    selected = initialSelectedTabIndex.intValue==(index+1),
+                                    selected = selectedTabIndex.intValue==(index+1),
                                     onClick = {
-                                        initialSelectedTabIndex.intValue = index+1
+                                        selectedTabIndex.intValue = index+1
                                     },
                                     text ={
-                                        Text(text ="$s",
+                                        Text(text = label,
                                             style =
-                                            if (initialSelectedTabIndex.intValue==(index+1)) MaterialTheme.typography.titleMedium
+                                            if (selectedTabIndex.intValue==(index+1)) MaterialTheme.typography.titleMedium
                                             else MaterialTheme.typography.titleSmall
                                         )
                                     }

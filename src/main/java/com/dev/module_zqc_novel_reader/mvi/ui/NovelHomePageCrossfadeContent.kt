@@ -18,25 +18,23 @@ internal class NovelHomePageCrossfadeContent(
     private val onNavigateBook: (String, Int) -> Unit,
     private val novelViewModel: NovelViewModel,
     private val onReadClick: (Book) -> Unit,
-    private val allClassifyDelegate: State<List<BookTab>>,
+    private val allClassifyState: State<List<BookTab>>,
     private val deleteUid: MutableIntState,
-    private val booksDelegate: State<List<Book>>
+    private val booksState: State<List<Book>>
 ) : @Composable (Int) -> Unit {
     @Composable
-    override fun invoke(it: Int) {
+    override fun invoke(page: Int) {
         // Page 0 shows the classify shelf, the other pages show the books of the selected tab
-        if (it == 0) {
-            val allClassify = allClassifyDelegate.value
-            val onNavigateBook = onNavigateBook
+        if (page == 0) {
+            val allClassify = allClassifyState.value
             // Keyed on the callback, so AllBookshelf gets the same lambda until onNavigateBook
             // changes.
-            val that = remember(onNavigateBook) {
-                { tab: String, res: Int ->
-                    onNavigateBook(tab, res)
+            val onNavigate = remember(onNavigateBook) {
+                { tab: String, tabIndex: Int ->
+                    onNavigateBook(tab, tabIndex)
                 }
             }
-            val novelViewModel = novelViewModel
-            val that2: (Int) -> Unit = remember(novelViewModel) {
+            val onDeleteClassify: (Int) -> Unit = remember(novelViewModel) {
                 {
                     // deleteUid is set before the dialog opens, so it already holds the chosen uid
                     // when the CLASSIFY dialog shows.
@@ -44,27 +42,25 @@ internal class NovelHomePageCrossfadeContent(
                     novelViewModel.openDialog(DialogType1.CLASSIFY)
                 }
             }
-            AllBookshelf(allClassify, that, that2)
+            AllBookshelf(allClassify, onNavigate, onDeleteClassify)
         } else {
             // An empty book list shows NoBookContent instead of SingleBook.
-            if (booksDelegate.value.isNotEmpty()) {
-                val books = booksDelegate.value
-                val onReadClick = onReadClick
-                val that3 = remember(onReadClick) {
+            if (booksState.value.isNotEmpty()) {
+                val books = booksState.value
+                val onRead = remember(onReadClick) {
                     { it: Book ->
                         onReadClick(it)
                     }
                 }
-                val novelViewModel2 = novelViewModel
-                val that4: (Int) -> Unit = remember(novelViewModel2) {
+                val onDeleteBook: (Int) -> Unit = remember(novelViewModel) {
                     {
                         // Same order as the classify case: store the uid first, then open the BOOK
                         // dialog.
                         deleteUid.intValue = it
-                        novelViewModel2.openDialog(DialogType1.BOOK)
+                        novelViewModel.openDialog(DialogType1.BOOK)
                     }
                 }
-                SingleBook(books, that3, that4)
+                SingleBook(books, onRead, onDeleteBook)
             } else {
                 NoBookContent()
             }

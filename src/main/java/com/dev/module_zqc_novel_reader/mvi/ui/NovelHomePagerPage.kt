@@ -19,9 +19,9 @@ internal class NovelHomePagerPage(
     private val onNavigateBook: (String, Int) -> Unit,
     private val novelViewModel: NovelViewModel,
     private val onReadClick: (Book) -> Unit,
-    private val allClassifyDelegate: State<List<BookTab>>,
+    private val allClassifyState: State<List<BookTab>>,
     private val deleteUid: MutableIntState,
-    private val booksDelegate: State<List<Book>>
+    private val booksState: State<List<Book>>
 ) : @Composable (PagerScope, Int) -> Unit {
     @Composable
     override fun invoke(
@@ -39,9 +39,9 @@ internal class NovelHomePagerPage(
                 onNavigateBook,
                 novelViewModel,
                 onReadClick,
-                allClassifyDelegate,
+                allClassifyState,
                 deleteUid,
-                booksDelegate
+                booksState
             )
         )
     }
