@@ -74,10 +74,10 @@ fun WritingHomePage(
     LaunchedEffect(Unit) {
         model.resetDailyCheckInStatusAndMaintainAccumulated()
     }
-    val openDialogFlow = model.openDialog.collectAsStateWithLifecycle()
-    val openDialog = openDialogFlow.value
+    val openDialogState = model.openDialog.collectAsStateWithLifecycle()
+    val openDialog = openDialogState.value
     val tabState = remember { mutableIntStateOf(0) }
-    val dialogIndex = remember { mutableIntStateOf(0) }
+    val deleteId = remember { mutableIntStateOf(0) }
 
     // Keyed on the tab index, so the flow is rebuilt only when the tab changes. Tabs 0 and 2 load
     // books by the tab's own name from NovelReader.writingTabs. Tab 1 gets an empty list because
@@ -97,11 +97,11 @@ fun WritingHomePage(
     val onCheckInClicked: (Int) -> Unit = { taskId ->
         model.handleCheckIn(taskId)
     }
-    val onDeleteClick: (Int) -> Unit = { deleteItem ->
-        model.deleteWritingById(deleteItem)
+    val onDeleteClick: (Int) -> Unit = { uid ->
+        model.deleteWritingById(uid)
     }
-    val onDeleteCheckInClick: (Int) -> Unit = { deleteItem ->
-        model.deleteCheckInById(deleteItem)
+    val onDeleteCheckInClick: (Int) -> Unit = { uid ->
+        model.deleteCheckInById(uid)
     }
 
     // NONE and SAVE draw nothing here. Only the two delete confirmations have a dialog on this
@@ -109,14 +109,14 @@ fun WritingHomePage(
     when (openDialog) {
         DialogType.NONE, DialogType.SAVE -> {}
         DialogType.WRITING -> {
-            // Confirming deletes the id stored in dialogIndex when the swipe button was pressed,
-            // then puts the index back to 0.
+            // Confirming deletes the id stored in deleteId when the swipe button was pressed,
+            // then puts the id back to 0.
             DialogWithButtons(
                 show = true,
                 title = "确认删除吗？",
                 onConfirm = {
-                    onDeleteClick(dialogIndex.intValue)
-                    dialogIndex.intValue = 0
+                    onDeleteClick(deleteId.intValue)
+                    deleteId.intValue = 0
                 },
                 onDismiss = {
                     model.dismissDialog()
@@ -130,8 +130,8 @@ fun WritingHomePage(
                 show = true,
                 title = "确认删除吗？",
                 onConfirm = {
-                    onDeleteCheckInClick(dialogIndex.intValue)
-                    dialogIndex.intValue = 0
+                    onDeleteCheckInClick(deleteId.intValue)
+                    deleteId.intValue = 0
                 },
                 onDismiss = {
                     model.dismissDialog()
@@ -154,9 +154,9 @@ fun WritingHomePage(
                 )
                 .padding(bottom = it.calculateBottomPadding())
         ) {
-            //1.banner区域
+            //banner区域
             BannerWithButton(onWritingNovel, onClockIn, onInspiration, onNews)
-            //2.切换按钮和中间区域
+            //切换按钮和中间区域
             CenterContent(
                 writingInfoList.value,
                 allCheckInsList.value,
@@ -166,12 +166,12 @@ fun WritingHomePage(
                 },
                 onCheckInClicked = onCheckInClicked,
                 // Deletions only remember the id and ask for confirmation first
-                onDeleteClick = { deleteItem ->
-                    dialogIndex.intValue = deleteItem
+                onDeleteClick = { uid ->
+                    deleteId.intValue = uid
                     model.showDialog(DialogType.WRITING)
                 },
-                onDeleteCheckInClick = { deleteItem ->
-                    dialogIndex.intValue = deleteItem
+                onDeleteCheckInClick = { uid ->
+                    deleteId.intValue = uid
                     model.showDialog(DialogType.CHECK_IN)
                 }
             )

@@ -20,7 +20,7 @@ import com.dev.module_zqc_novel_reader.mvi.vm.WritingViewModel
 import com.dev.module_zqc_novel_reader.room.entity.CheckInInfoWithAccumulated
 import com.dev.module_zqc_novel_reader.room.entity.WritingBook
 
-internal class WritingHomePageLambda (
+internal class WritingHomePageContent (
     val onWritingNovel: () -> Unit,
     val onClockIn: () -> Unit,
     val onInspiration: () -> Unit,
