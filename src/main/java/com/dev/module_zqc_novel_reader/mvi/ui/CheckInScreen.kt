@@ -217,7 +217,7 @@ private fun CheckInContent(onSelectedResId: (Int) -> Unit) {
                     count = checkInImages.size,
                     contentType = { null }
                 ) { index ->
-                    val intValue = checkInImages[index]
+                    val imageResId = checkInImages[index]
                     val isSelected = selectedImageIndex == index
                     // A selected icon is drawn at 1.3 × 42dp, about 54.6dp. graphicsLayer does not
                     // change the layout size, so neighbouring cells keep their place and the
@@ -227,7 +227,7 @@ private fun CheckInContent(onSelectedResId: (Int) -> Unit) {
                         label = "scale"
                     )
                     androidx.compose.foundation.Image(
-                        painter = androidx.compose.ui.res.painterResource(intValue),
+                        painter = androidx.compose.ui.res.painterResource(imageResId),
                         contentDescription = null,
                         modifier = Modifier
                             .size(42.dp)
@@ -240,7 +240,7 @@ private fun CheckInContent(onSelectedResId: (Int) -> Unit) {
                                 // This mirrors the index change above, and -1 is the same "nothing
                                 // chosen" value the screen checks for. The two stay in step only
                                 // while both lines change together.
-                                onSelectedResId(if (isSelected) -1 else intValue)
+                                onSelectedResId(if (isSelected) -1 else imageResId)
                             }
                     )
                 }

@@ -121,7 +121,7 @@ private fun InputBookBody(
     title: String, value: String, onValueChange: (String) -> Unit, modifier: Modifier = Modifier
 ) {
 
-    val title1 = if (title == "记录笔记") "输入文字内容" else "输入电影感悟"
+    val bodyLabel = if (title == "记录笔记") "输入文字内容" else "输入电影感悟"
     // 0.7 makes the body box taller than wide for movie reviews. At 360dp wide, that is about
     // 514dp tall; notes get a square.
     val aspectRatio = if (title == "电影感悟") .7f else 1f
@@ -136,7 +136,7 @@ private fun InputBookBody(
     ) {
 
         Text(
-            text = title1, style = MaterialTheme.typography.titleMedium
+            text = bodyLabel, style = MaterialTheme.typography.titleMedium
         )
 
         Surface(
@@ -150,7 +150,7 @@ private fun InputBookBody(
                     // padding so it lines up with the cursor. It reuses the label with "请"
                     // prefixed.
                     Text(
-                        "请$title1",
+                        "请$bodyLabel",
                         modifier = Modifier.padding(horizontal = 8.dp, vertical = 10.dp),
                         color = Color.Gray
                     )
