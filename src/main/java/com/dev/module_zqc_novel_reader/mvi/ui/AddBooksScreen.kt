@@ -63,7 +63,7 @@ import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.dev.module_zqc_novel_reader.R
-import com.dev.module_zqc_novel_reader.mvi.model.DialogType1
+import com.dev.module_zqc_novel_reader.mvi.model.NovelDialogType
 import com.dev.module_zqc_novel_reader.mvi.vm.NovelViewModel
 import com.dev.module_zqc_novel_reader.utils.ToastUtils
 import com.dev.ui_composable.components.IndicatorDialog
@@ -135,8 +135,8 @@ fun AddBookScreen(
         }
     }
 
-    // The saving dialog is shown only while the view model reports DialogType1.SAVE.
-    if (openDialog == DialogType1.SAVE) {
+    // The saving dialog is shown only while the view model reports NovelDialogType.SAVE.
+    if (openDialog == NovelDialogType.SAVE) {
         IndicatorDialog(true, "正在保存添加...")
     }
 

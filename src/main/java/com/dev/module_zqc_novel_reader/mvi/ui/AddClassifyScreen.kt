@@ -26,7 +26,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import com.dev.module_zqc_novel_reader.mvi.model.DialogType1
+import com.dev.module_zqc_novel_reader.mvi.model.NovelDialogType
 import com.dev.module_zqc_novel_reader.mvi.vm.NovelViewModel
 import com.dev.module_zqc_novel_reader.utils.ToastUtils
 import com.dev.ui_composable.components.IndicatorDialog
@@ -64,7 +64,7 @@ fun AddClassifyScreen(
 
     // The progress dialog shows only while openDialog is SAVE; every other value draws no dialog.
     when (openDialog) {
-        DialogType1.SAVE -> IndicatorDialog(
+        NovelDialogType.SAVE -> IndicatorDialog(
             true,
             "正在保存添加...",
         )

@@ -55,7 +55,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.dev.module_zqc_novel_reader.R
-import com.dev.module_zqc_novel_reader.mvi.model.DialogType1
+import com.dev.module_zqc_novel_reader.mvi.model.NovelDialogType
 import com.dev.module_zqc_novel_reader.mvi.vm.NovelViewModel
 import com.dev.module_zqc_novel_reader.room.entity.Book
 import com.dev.module_zqc_novel_reader.room.entity.BookTab
@@ -116,7 +116,7 @@ fun NovelHomePage(
     // The dialog type picks which delete runs on confirm: CLASSIFY removes a shelf tab and BOOK
     // removes a single book. Both share deleteUid.
     when(openDialogState.value){
-        DialogType1.CLASSIFY -> {
+        NovelDialogType.CLASSIFY -> {
             DialogWithButtons(
                 show = true,
                 title = "确认删除吗？",
@@ -129,7 +129,7 @@ fun NovelHomePage(
                 }
             )
         }
-        DialogType1.BOOK -> {
+        NovelDialogType.BOOK -> {
             DialogWithButtons(
                 show = true,
                 title = "确认删除吗？",
@@ -143,8 +143,8 @@ fun NovelHomePage(
             )
         }
         // NONE and SAVE show no dialog on this screen.
-        DialogType1.NONE -> {}
-        DialogType1.SAVE -> {}
+        NovelDialogType.NONE -> {}
+        NovelDialogType.SAVE -> {}
 
     }
     Scaffold(
@@ -243,7 +243,7 @@ fun NovelHomePage(
                                    onNavigateBook = onNavigateBook,
                                    onDeleteBook = {uid->
                                        deleteUid.intValue = uid
-                                       novelViewModel.openDialog(DialogType1.CLASSIFY)
+                                       novelViewModel.openDialog(NovelDialogType.CLASSIFY)
                                    }
                                )
                             }
@@ -255,7 +255,7 @@ fun NovelHomePage(
                                     onReadClick = onReadClick,
                                     onDeleteBook = {uid->
                                         deleteUid.intValue = uid
-                                        novelViewModel.openDialog(DialogType1.BOOK)
+                                        novelViewModel.openDialog(NovelDialogType.BOOK)
                                     }
                                 )
                             }

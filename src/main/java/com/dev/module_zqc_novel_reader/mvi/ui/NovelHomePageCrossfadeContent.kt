@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 
-import com.dev.module_zqc_novel_reader.mvi.model.DialogType1
+import com.dev.module_zqc_novel_reader.mvi.model.NovelDialogType
 import com.dev.module_zqc_novel_reader.mvi.vm.NovelViewModel
 import com.dev.module_zqc_novel_reader.room.entity.Book
 import com.dev.module_zqc_novel_reader.room.entity.BookTab
@@ -39,7 +39,7 @@ internal class NovelHomePageCrossfadeContent(
                     // deleteUid is set before the dialog opens, so it already holds the chosen uid
                     // when the CLASSIFY dialog shows.
                     deleteUid.intValue = it
-                    novelViewModel.openDialog(DialogType1.CLASSIFY)
+                    novelViewModel.openDialog(NovelDialogType.CLASSIFY)
                 }
             }
             AllBookshelf(allClassify, onNavigate, onDeleteClassify)
@@ -57,7 +57,7 @@ internal class NovelHomePageCrossfadeContent(
                         // Same order as the classify case: store the uid first, then open the BOOK
                         // dialog.
                         deleteUid.intValue = it
-                        novelViewModel.openDialog(DialogType1.BOOK)
+                        novelViewModel.openDialog(NovelDialogType.BOOK)
                     }
                 }
                 SingleBook(books, onRead, onDeleteBook)

@@ -28,7 +28,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 
 import com.dev.module_zqc_novel_reader.R
-import com.dev.module_zqc_novel_reader.mvi.model.DialogType1
+import com.dev.module_zqc_novel_reader.mvi.model.NovelDialogType
 import com.dev.module_zqc_novel_reader.mvi.vm.NovelViewModel
 import com.dev.module_zqc_novel_reader.room.entity.Book
 import com.dev.ui_composable.components.DialogWithButtons
@@ -55,7 +55,7 @@ fun SingleBookScreen(
     val deleteBook: (Int) -> Unit = { uid ->
         model.deleteBookById(uid)
     }
-    if (openDialog == DialogType1.BOOK) {
+    if (openDialog == NovelDialogType.BOOK) {
         DialogWithButtons(
             show = true,
             title = "确认删除吗？",
@@ -124,7 +124,7 @@ fun SingleBookScreen(
                             deleteUid = uid
                             // deleteUid is set before the dialog opens, so onConfirm deletes the
                             // book whose item was acted on.
-                            model.openDialog(DialogType1.BOOK)
+                            model.openDialog(NovelDialogType.BOOK)
                         }
                     }
                 }

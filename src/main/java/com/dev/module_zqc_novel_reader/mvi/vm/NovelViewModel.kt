@@ -7,7 +7,7 @@ import android.text.format.Formatter
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
-import com.dev.module_zqc_novel_reader.mvi.model.DialogType1
+import com.dev.module_zqc_novel_reader.mvi.model.NovelDialogType
 import com.dev.module_zqc_novel_reader.mvi.model.FileInfo
 import com.dev.module_zqc_novel_reader.room.db.ReaderDatabase
 import com.dev.module_zqc_novel_reader.room.entity.Book
@@ -31,8 +31,8 @@ class NovelViewModel(application: Application) : AndroidViewModel(application) {
     private val dao = ReaderDatabase.getDatabase(application).bookClassifyDao()
     private val tabs = dao.loadAllBookClassify()
 
-    private val _openDialog = MutableStateFlow(DialogType1.NONE)
-    val openDialog: StateFlow<DialogType1> = _openDialog
+    private val _openDialog = MutableStateFlow(NovelDialogType.NONE)
+    val openDialog: StateFlow<NovelDialogType> = _openDialog
 
     private val _coverPath = MutableStateFlow("")
     val coverPath: StateFlow<String> = _coverPath
@@ -47,12 +47,12 @@ class NovelViewModel(application: Application) : AndroidViewModel(application) {
 
     fun queryBooksByTabFlow(tab: String): Flow<List<Book>> = dao.queryBooksByType(tab)
 
-    fun openDialog(type: DialogType1) {
+    fun openDialog(type: NovelDialogType) {
         _openDialog.value = type
     }
 
     fun dismissDialog() {
-        _openDialog.value = DialogType1.NONE
+        _openDialog.value = NovelDialogType.NONE
     }
 
     fun deleteBookClassify(uid: Int) = runDeleting { dao.deleteBookClassify(uid) }
@@ -81,7 +81,7 @@ class NovelViewModel(application: Application) : AndroidViewModel(application) {
         saving(onDone) { dao.insertBookClassify(BookTab(0, name, cover, LocalDateTime.now(), 1)) }
 
     private fun saving(onDone: () -> Unit, insert: () -> Unit) {
-        _openDialog.value = DialogType1.SAVE
+        _openDialog.value = NovelDialogType.SAVE
         viewModelScope.launch {
             withContext(Dispatchers.IO) { insert() }
             dismissDialog()

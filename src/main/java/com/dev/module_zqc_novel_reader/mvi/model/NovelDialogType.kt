@@ -3,4 +3,4 @@ package com.dev.module_zqc_novel_reader.mvi.model
 /**
  * The dialog a novel screen shows: none, the saving indicator, or a delete confirmation.
  */
-enum class DialogType1 { NONE, SAVE, CLASSIFY, BOOK }
+enum class NovelDialogType { NONE, SAVE, CLASSIFY, BOOK }
